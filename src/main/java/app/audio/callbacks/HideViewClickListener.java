@@ -1,0 +1,20 @@
+package app.audio.callbacks;
+
+import android.view.View;
+
+import audio.extractor.audio_extractor.activity.VideoEditActivity;
+
+/**
+ * Click handler that asks the edit screen's helper to hide its view.
+ */
+public class HideViewClickListener implements View.OnClickListener{
+    public final VideoEditActivity activity;
+    public HideViewClickListener(VideoEditActivity _activity){
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.helper.hide();
+    }
+}

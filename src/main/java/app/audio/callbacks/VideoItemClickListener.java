@@ -1,0 +1,56 @@
+package app.audio.callbacks;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.View;
+import android.widget.Toast;
+
+import audio.extractor.audio_extractor.activity.VideoSelectActivity;
+
+/**
+ * Click on a video row: it copies the chosen video to temp storage on a new background thread,
+ * then opens the editor.
+ */
+public class VideoItemClickListener implements View.OnClickListener {
+    private final VideoSelectActivity.VideoAdapter holder;
+    private final int position;
+
+    public VideoItemClickListener(VideoSelectActivity.VideoAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try{
+            String name = holder.videoList.get(position).name;
+            String extension="";
+            // A name with no dot, or with its only dot at index 0 (such as ".mp4"), has no
+            // extension and is rejected with a toast.
+            if (name.lastIndexOf(".") != -1 && name.lastIndexOf(".") != 0) {
+                // The extension keeps its leading dot, e.g. "clip.final.mp4" gives ".mp4".
+                extension = name.substring(name.lastIndexOf("."));
+            }
+            if(!extension.equals("")) {
+                String mimeType=holder.videoList.get(position).mimeType;
+                String nameWithoutExtension=holder.videoList.get(position).nameWithoutExtension;
+                VideoSelectActivity.VideoAdapter holder=this.holder;
+                VideoSelectActivity activity=holder.activity;
+                Uri uri=holder.videoList.get(position).uri;
+                activity.progressView.setVisibility(View.VISIBLE);
+                // Every click starts a new HandlerThread, and nothing shown here ever quits it.
+                HandlerThread  handlerThread = new HandlerThread("MyHandlerThread");
+                handlerThread .start();
+                Handler handler=new VideoPathHandler(activity,handlerThread.getLooper(),extension,mimeType,nameWithoutExtension);
+                // The copy runs on that thread's looper; the same handler then receives the path
+                // and moves it to the main thread.
+                handler.post(new ContentCopyTask(activity,extension,uri,handler));
+            }else{
+                Toast.makeText(holder.activity,"Please try after some time",Toast.LENGTH_SHORT).show();
+            }
+        }catch (Exception exception){
+            Toast.makeText(holder.activity,"Please try after some time",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ffmpeg;
+
+@FunctionalInterface
+public interface FfmpegProgressListener {
+
+    /**
+     * Called once per finished FfmpegTask with its id and integer result.
+     */
+    void onProgress(long executionId, int returnCode);
+
+}

@@ -1,0 +1,58 @@
+package app.share;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import audio.extractor.audio_extractor.activity.PlayAudioActivity;
+import audio.extractor.audio_extractor.activity.PlayVideoActivity;
+import audio.extractor.audio_extractor.other.MyoutputFragment;
+
+/**
+ * Opens the video player for "VideoCutter" items and the audio player for all others.
+ */
+public class ItemClickListener implements View.OnClickListener {
+
+
+
+    public final MyoutputFragment.ItemAdapter holder;
+    public final int  position;
+    public ItemClickListener(MyoutputFragment.ItemAdapter holder, int position) {
+
+        this.holder = holder;
+        this.position  =position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String filePath = holder.items.get(position).filePath;
+        Intent intent;
+        if (holder.items.get(position).type.equals("VideoCutter")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("VideoPath", filePath);
+            // An empty name is passed on for the video player.
+            bundle.putString("Video_nameWithoutExtension", "");
+            intent = new Intent(holder.fragment.getActivity(), PlayVideoActivity.class);
+            intent.putExtras(bundle);
+        } else {
+            Bundle bundle = new Bundle();
+            String title_sub;
+            // An empty duration is left out of the subtitle; otherwise it must parse as a long or
+            // parseLong throws.
+            if (holder.items.get(position).duration.equals("")) {
+                title_sub = holder.items.get(position).artist + " - " + holder.items.get(position).album;
+            } else {
+                // Example: artist "A", album "B", duration formatted "3:05" gives "A - 3:05 - B".
+                title_sub = holder.items.get(position).artist + " - " + holder.fragment.formatDuration(Long.parseLong(holder.items.get(position).duration)) + " - " + holder.items.get(position).album;
+            }
+            bundle.putString("AudioPath", filePath);
+            bundle.putString("title", holder.items.get(position).title);
+            bundle.putString("title_sub", title_sub);
+            // Fixed type string passed for every audio item opened from here.
+            bundle.putString("Type", "SelectMultipleAudio");
+            intent = new Intent(holder.fragment.getActivity(), PlayAudioActivity.class);
+            intent.putExtras(bundle);
+        }
+        holder.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package app.share;
+
+import android.view.View;
+
+import audio.extractor.audio_extractor.other.MyoutputFragment;
+
+/**
+ * Same as the ringtone action but passes type 2 to setAsRingtone.
+ */
+public class NotificationClickListener implements View.OnClickListener{
+
+    public final MyoutputFragment fragment;
+    public final String filePath;
+
+    public NotificationClickListener(MyoutputFragment fragment, String filePath) {
+        this.fragment = fragment;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is closed before the call.
+        fragment.loader.hide();
+        MyoutputFragment.setAsRingtone(fragment, filePath, 2);
+    }
+}

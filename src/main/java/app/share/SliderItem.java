@@ -1,0 +1,7 @@
+package app.share;
+
+/**
+ * Holds no data; only its place in items counts.
+ */
+public class SliderItem  {
+}

@@ -1,0 +1,41 @@
+package app.share;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import audio.extractor.audio_extractor.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Thumbnail list adapter; the item count is the size of items.
+ */
+public class ThumbnailAdapter extends g.g.a.g_2<ThumbnailAdapter.ImageHolder> {
+
+    public List<SliderItem> items = new ArrayList<>();
+
+    /**
+     * The context is not stored.
+     */
+    public ThumbnailAdapter(Context context) {
+    }
+
+    public class ImageHolder  extends g.g.a.g_2.b_2{
+        public View itemView;
+        public ImageView image;
+        public ImageHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.iv_auto_image_slider);
+            // The gif view is looked up but not kept.
+            ImageView  gifcontainer = itemView.findViewById(R.id.iv_gif_container);
+            this.itemView = itemView;
+        }
+    }
+
+    @Override
+    public int c() {
+        return items.size();
+    }
+}

@@ -1,0 +1,113 @@
+package app.slider;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import audio.extractor.audio_extractor.R;
+
+import com.smarteist.autoimageslider.SliderView;
+
+import app.share.SliderItem;
+import app.share.ThumbnailAdapter;
+
+import g.c.a.l.w.c.l_2;
+import g.c.a.l.w.c.q;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+/**
+ * Recycles page holders: destroyItem queues them and instantiateItem reuses one before inflating.
+ */
+public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> extends PagerAdapter {
+
+    public abstract static class SliderViewHolder {
+        public final View itemView;
+
+        public SliderViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    /**
+     * FIFO pool of detached holders; empty until the first page is destroyed.
+     */
+    public Queue<VH> liness = new LinkedList<>();
+    public interface SliderHost {
+    }
+
+    public SliderHost sliderHost;
+
+    @Override
+    public Object instantiateItem(ViewGroup parent, int position) {
+        // reuse a recycled holder or inflate a new home slider page
+        SliderViewHolder holder = liness.poll();
+        if (holder == null) {
+            // Only works when this adapter is a ThumbnailAdapter; any other subclass fails this
+            // cast.
+            ThumbnailAdapter adapter = (ThumbnailAdapter) this;
+            // Inflated without a parent; addView below attaches it.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.l_home_slider, null);
+            holder = adapter.new SlideHolder(view);
+        }
+        parent.addView(holder.itemView);
+        ThumbnailAdapter adapter = (ThumbnailAdapter) this;
+        ThumbnailAdapter.SlideHolder slideHolder = (ThumbnailAdapter.SlideHolder) holder;
+        // position must lie within items.
+        SliderItem item = adapter.items.get(position);
+        // the first page gets the first background, every other page the second
+        g.c.a.p.a request;
+        l_2 strategy;
+        q transformation;
+        // Both branches share strategy and transformation; only the drawable differs.
+        if (position == 0) {
+            request = g.c.a.b_2.e(slideHolder.host).m(R.drawable.home_bg_1);
+            strategy = l_2.a;
+            transformation = new q();
+        } else {
+            request = g.c.a.b_2.e(slideHolder.host).m(R.drawable.home_bg_2);
+            strategy = l_2.a;
+            transformation = new q();
+        }
+        g.c.a.p.a transformed = request.t(strategy, transformation);
+        transformed.C = true;
+        ((g.c.a.g_2) transformed).z(slideHolder.imageView);
+        return holder;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object o) {
+        // A page is matched by identity between its holder's itemView and the view.
+        return ((VH) o).itemView == view;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+        if (sliderHost != null) {
+            SliderView sliderView = (SliderView) sliderHost;
+            // With circular paging, rebuild the wrapper and return to page 0.
+            if (sliderView.circularEnabled) {
+                sliderView.circularAdapter.refresh();
+                sliderView.pager.selectPage(0, false);
+            }
+        }
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        VH holder = (VH) object;
+        container.removeView(holder.itemView);
+        // The detached holder goes back to the pool for the next instantiateItem.
+        liness.add(holder);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE makes the pager recreate every page on each data change.
+        return POSITION_NONE;
+    }
+}

@@ -6,13 +6,15 @@ import android.widget.ImageView;
 
 import audio.extractor.audio_extractor.R;
 
+import app.slider.SliderAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Thumbnail list adapter; the item count is the size of items.
  */
-public class ThumbnailAdapter extends g.g.a.g_2<ThumbnailAdapter.ImageHolder> {
+public class ThumbnailAdapter extends SliderAdapter<ThumbnailAdapter.ImageHolder> {
 
     public List<SliderItem> items = new ArrayList<>();
 
@@ -22,7 +24,7 @@ public class ThumbnailAdapter extends g.g.a.g_2<ThumbnailAdapter.ImageHolder> {
     public ThumbnailAdapter(Context context) {
     }
 
-    public class ImageHolder  extends g.g.a.g_2.b_2{
+    public class ImageHolder  extends SliderAdapter.SliderViewHolder{
         public View itemView;
         public ImageView image;
         public ImageHolder(View itemView) {
@@ -35,7 +37,12 @@ public class ThumbnailAdapter extends g.g.a.g_2<ThumbnailAdapter.ImageHolder> {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
+    }
+
+    public void add(SliderItem item) {
+        items.add(item);
+        notifyDataSetChanged();
     }
 }

@@ -13,8 +13,10 @@ import com.smarteist.autoimageslider.SliderView;
 import app.share.SliderItem;
 import app.share.ThumbnailAdapter;
 
-import g.c.a.l.w.c.l_2;
-import g.c.a.l.w.c.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -51,30 +53,29 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
             ThumbnailAdapter adapter = (ThumbnailAdapter) this;
             // Inflated without a parent; addView below attaches it.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.l_home_slider, null);
-            holder = adapter.new SlideHolder(view);
+            holder = adapter.new ImageHolder(view);
         }
         parent.addView(holder.itemView);
         ThumbnailAdapter adapter = (ThumbnailAdapter) this;
-        ThumbnailAdapter.SlideHolder slideHolder = (ThumbnailAdapter.SlideHolder) holder;
+        ThumbnailAdapter.ImageHolder slideHolder = (ThumbnailAdapter.ImageHolder) holder;
         // position must lie within items.
         SliderItem item = adapter.items.get(position);
         // the first page gets the first background, every other page the second
-        g.c.a.p.a request;
-        l_2 strategy;
-        q transformation;
+        RequestBuilder<?> request;
+        DownsampleStrategy strategy;
+        FitCenter transformation;
         // Both branches share strategy and transformation; only the drawable differs.
         if (position == 0) {
-            request = g.c.a.b_2.e(slideHolder.host).m(R.drawable.home_bg_1);
-            strategy = l_2.a;
-            transformation = new q();
+            request = Glide.with(slideHolder.itemView).load(R.drawable.home_bg_1);
+            strategy = DownsampleStrategy.FIT_CENTER;
+            transformation = new FitCenter();
         } else {
-            request = g.c.a.b_2.e(slideHolder.host).m(R.drawable.home_bg_2);
-            strategy = l_2.a;
-            transformation = new q();
+            request = Glide.with(slideHolder.itemView).load(R.drawable.home_bg_2);
+            strategy = DownsampleStrategy.FIT_CENTER;
+            transformation = new FitCenter();
         }
-        g.c.a.p.a transformed = request.t(strategy, transformation);
-        transformed.C = true;
-        ((g.c.a.g_2) transformed).z(slideHolder.imageView);
+        RequestBuilder<?> transformed = request.downsample(strategy).optionalTransform(transformation);
+        transformed.into(slideHolder.image);
         return holder;
     }
 

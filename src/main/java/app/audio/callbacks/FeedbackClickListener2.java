@@ -3,11 +3,9 @@ package app.audio.callbacks;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import audio.extractor.audio_extractor.activity.SettingActivity;
-
-import d.b.c.g_2;
 
 /**
  * Second step of the rating dialog.
@@ -27,18 +25,15 @@ public class FeedbackClickListener2 implements DialogInterface.OnClickListener {
             input.setPadding(15, 11, 15, 11);
             input.setLines(5);
             input.setMaxLines(8);
-            g_2.a builder = new g_2.a(activity);
-            builder.a.g = "Feedback";
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Feedback");
             input.setHint("What would like to tell us?");
-            AlertController.b_2 params = builder.a;
             // The EditText becomes the dialog's custom view, and the submit listener reads its
             // text at click time.
-            params.p = input;
-            params.h = "Submit";
-            params.i = new FeedbackSendListener(activity, input);
-            params.j = "Cancel";
-            params.k = new CancelDialogListener(activity);
-            builder.a().show();
+            builder.setView(input);
+            builder.setPositiveButton("Submit", new FeedbackSendListener(activity, input));
+            builder.setNegativeButton("Cancel", new CancelDialogListener(activity));
+            builder.create().show();
         }
     }
 }

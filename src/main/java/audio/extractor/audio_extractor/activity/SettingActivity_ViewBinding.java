@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import audio.extractor.audio_extractor.R;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.audio.callbacks.EmptyDialogClickListener;
@@ -41,7 +41,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");
     ivCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.finish();
@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.l_rate, "method 'btn_l_rate_click'");
     lRateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Each tap builds a new dialog and replaces the stored one, so dialogView, dialogText and
@@ -71,7 +71,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.l_shareApplicaton, "method 'btn_l_shareApplicaton_click'");
     lShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The store link is built from this app's package name, so it follows the installed
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.l_tc, "method 'btn_l_tc_click'");
     lTermsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Terms and privacy URLs come from string resources and open in whatever handles
@@ -100,7 +100,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.l_privacy, "method 'btn_l_privacy_click'");
     lPrivacyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         String url = target.getString(R.string.privacy);

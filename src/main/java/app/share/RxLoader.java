@@ -1,5 +1,14 @@
 package app.share;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 
 /**
@@ -9,9 +18,9 @@ import java.util.Objects;
 public class RxLoader {
     //  a simple class to handle Rx asynchronous data loading without data transferring
     public LoadCallback listener;
-     public h.a.l.b_2 disposable;
-     public h.a.a source;
-     public h.a.b_2 observer;
+     public Disposable disposable;
+     public Completable source;
+     public CompletableObserver observer;
      public boolean done;
 
     public interface LoadCallback {
@@ -25,18 +34,18 @@ public class RxLoader {
         this.listener = listener;
 
         final ObserverPair pair = new ObserverPair(this, listener);
-        source = new h.a.o.e.a.a(pair);
+        source = Completable.create(pair);
 
-        observer = new h.a.b_2() {
+        observer = new CompletableObserver() {
             @Override
-            public void a() {
+            public void onComplete() {
                 // onLoad is skipped if the subscription was disposed first.
-                if(!disposable.i())
+                if(!disposable.isDisposed())
                     listener.onLoad();
             }
 
             @Override
-            public void e(h.a.l.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The handle is stored before onReady so disposable is set before the completion
                 // callback checks it.
                 disposable = d;
@@ -46,7 +55,7 @@ public class RxLoader {
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 // errors are ignored
             }
         };
@@ -55,32 +64,24 @@ public class RxLoader {
     // runs the source on a background scheduler and delivers the result on the main thread
     public void subscribe() {
         // Snapshots of the fields so each null check and the wiring below use the same instances.
-        h.a.a source = this.source;
-        h.a.i_2 scheduler = h.a.p.a.b;
+        Completable source = this.source;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(source);
         Objects.requireNonNull(scheduler, "scheduler is null");
-        h.a.i_2 mainScheduler = h.a.k.a.a.a();
-        h.a.b_2 observer = this.observer;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        CompletableObserver observer = this.observer;
         Objects.requireNonNull(observer, "s is null");
         try {
-            h.a.o.e.a.b_2 observeOnObserver = new h.a.o.e.a.b_2(observer, mainScheduler);
             try {
-                h.a.o.e.a.c_2 subscribeOnObserver = new h.a.o.e.a.c_2(observeOnObserver, source);
-                // The downstream gets its handle before the work is scheduled, so the handle
-                // exists before any completion.
-                observeOnObserver.e(subscribeOnObserver);
-                h.a.l.b_2 task = scheduler.b(subscribeOnObserver);
-                // Links the scheduled work to the subscription so disposing it also cancels the
-                // work.
-                h.a.o.a.b_2.d(subscribeOnObserver.f, task);
+                source.subscribeOn(scheduler).observeOn(mainScheduler).subscribe(observer);
                 return;
             } catch (NullPointerException e) {
                 // NullPointerException passes unchanged; any other throwable is reported, then
                 // wrapped in one, since subscribe declares no checked exceptions.
                 throw e;
             } catch (Throwable e) {
-                g.f.a.g_2.E(e);
-                g.f.a.g_2.u(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 npe.initCause(e);
                 throw npe;
@@ -88,8 +89,8 @@ public class RxLoader {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            g.f.a.g_2.E(e);
-            g.f.a.g_2.u(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import audio.extractor.audio_extractor.activity.VideoProcessActivity;
 
-import d.l.b.n;
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Type;
 
@@ -87,7 +87,7 @@ public class TextBuilder {
     }
 
     public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder builder) {
-        return builder.append(recyclerView.A()).toString();
+        return builder.append(recyclerView).toString();
     }
 
     public static String getIntentString(VideoProcessActivity activity, String key) {
@@ -121,7 +121,7 @@ public class TextBuilder {
         return prefix + value;
     }
 
-    public static String concatWithObject(String prefix, n value, String suffix) {
+    public static String concatWithObject(String prefix, Fragment value, String suffix) {
         return prefix + value + suffix;
     }
 

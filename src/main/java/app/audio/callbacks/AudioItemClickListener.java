@@ -24,7 +24,7 @@ public class AudioItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             String extension;
-            String path = adapterHolder.items.get(position).fileName;
+            String path = adapterHolder.items.get(position).displayName;
             // A name with no dot, or with a dot only at index 0, gets no extension and is
             // rejected.
             if (path.lastIndexOf(".") == -1 || path.lastIndexOf(".") == 0) {

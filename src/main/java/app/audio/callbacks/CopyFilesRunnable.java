@@ -29,14 +29,14 @@ public class CopyFilesRunnable implements Runnable {
             int iCounter = 0;
             for (int i = 0; i < activity.selectedList.size(); i++) {
                 String ext = "";
-                String fileName = activity.selectedList.get(i).fileName;
+                String fileName = activity.selectedList.get(i).displayName;
                 // A dot at index 0 marks a hidden-style name, not an extension, so such a file
                 // gets no extension.
                 if (fileName.lastIndexOf(".") != -1 && fileName.lastIndexOf(".") != 0)
                     ext = fileName.substring(fileName.lastIndexOf("."));
                 // Files without an extension are skipped entirely and never reach the merge list.
                 if (!ext.equals("")) {
-                    fileName = activity.selectedList.get(i).fileName;
+                    fileName = activity.selectedList.get(i).displayName;
                     // Temp names use the list index, so two selections with the same file name
                     // cannot overwrite each other. For example, "song.mp3" at index 2 becomes
                     // "abc_2.mp3".
@@ -51,12 +51,12 @@ public class CopyFilesRunnable implements Runnable {
                     destAudioPath = AudioSelectMultipleActivity.copyStreamToFile(activity,inputStream, destAudioPath);
                     AudioClip clip = new AudioClip();
                     clip.path = destAudioPath;
-                    clip.fileName = fileName;
+                    clip.name = fileName;
                     clip.duration = activity.selectedList.get(i).duration;
-                    clip.album = activity.selectedList.get(i).album;
+                    clip.size = activity.selectedList.get(i).size;
                     // 99999 in both trim fields marks the clip as not trimmed yet.
-                    clip.trimStart = 99999;
-                    clip.trimEnd = 99999;
+                    clip.startTime = 99999;
+                    clip.endTime = 99999;
                     clip.artist = activity.selectedList.get(i).artist;
                     clip.title = activity.selectedList.get(i).title;
                     activity.mergeList.add(clip);

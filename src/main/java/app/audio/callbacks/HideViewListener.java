@@ -5,7 +5,7 @@ import android.view.View;
 import audio.extractor.audio_extractor.activity.AudioConvertActivity;
 
 /**
- * Click listener that hides the activity's unusedHelper.
+ * Click listener that hides the activity's downloadDialog.
  */
 public class HideViewListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ public class HideViewListener implements View.OnClickListener
     @Override
     public void onClick(View view) 
     {
-        activity.unusedHelper.hide();
+        activity.downloadDialog.hide();
     }
 }

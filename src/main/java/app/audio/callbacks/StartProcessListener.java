@@ -25,7 +25,7 @@ public class StartProcessListener implements View.OnClickListener {
     {
         // The helper is dismissed before the extras are read, so the settings come from the
         // activity fields as they are at this moment.
-        activity.unusedHelper.dismiss();
+        activity.downloadDialog.dismiss();
         int endPosition=activity.trimEnd;
         int startPosition = activity.trimStart;
         String name = nameText.getText().toString();

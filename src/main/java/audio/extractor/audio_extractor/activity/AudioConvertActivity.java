@@ -31,7 +31,7 @@ import app.audio.callbacks.ConvertActivityTask;
 
 import app.share.RxLoader;
 
-import lib.ui.common.view.dialog.DownloadDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Locale;
 
@@ -103,7 +103,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
     public TextView lengthText;
     public SeekBar seekBar;
     public String audioPath;
-    public DownloadDialog unusedHelper;
+    public BottomSheetDialog downloadDialog;
     public String fileName;
 
     public int durationSeconds = 0;
@@ -153,14 +153,14 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                 videoView.seekTo(trimStart * 1000);
                 videoView.pause();
                 seekBar.setProgress(0);
-                waveView.moveProgress(trimStart * 1000, false);
+                waveView.updateProgress(trimStart * 1000, false);
                 lengthText.setText("00:00");
                 imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             } else {
                 seekBar.setProgress(videoView.getCurrentPosition() - trimStart * 1000);
                 lengthText.setText(formatTime(seekBar.getProgress()) + "");
                 // The wave view takes an absolute position, so the trimStart offset is added back.
-                waveView.moveProgress(trimStart * 1000 + seekBar.getProgress(), false);
+                waveView.updateProgress(trimStart * 1000 + seekBar.getProgress(), false);
                 handler.postDelayed(this, 100);
             }
         }
@@ -319,8 +319,8 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                 waveView.setAudioListener(AudioConvertActivity.this);
 
                 waveView.setModeEdit(AudioWaveView.EditMode.TRIM);
-                waveView.setLeftAnchorDrawable(getDrawable(R.drawable.ic_anchor_left_cut), AudioWaveView.AnchorSide.RIGHT, AudioWaveView.AnchorSide.BOTTOM);
-                waveView.setRightAnchorDrawable(getDrawable(R.drawable.ic_anchor_right_cut), AudioWaveView.AnchorSide.LEFT, AudioWaveView.AnchorSide.BOTTOM);
+                waveView.setStartAnchor(getDrawable(R.drawable.ic_anchor_left_cut), AudioWaveView.AnchorSide.RIGHT, AudioWaveView.AnchorSide.BOTTOM);
+                waveView.setEndAnchor(getDrawable(R.drawable.ic_anchor_right_cut), AudioWaveView.AnchorSide.LEFT, AudioWaveView.AnchorSide.BOTTOM);
                 waveView.setTextValuePullTogether(true);
                 waveView.setInteractedListener(new AudioWaveView.InteractedListener() {
                     @Override
@@ -328,12 +328,12 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                     }
 
                     @Override
-                    public void onFlingStart() {
+                    public void onStartFling() {
                         logDebug("OnStart Fling");
                     }
 
                     @Override
-                    public void onFlingEnd() {
+                    public void onInteractionEnd() {
                     }
 
                     @Override
@@ -346,7 +346,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                         logDebug("Touch Down Progress: ", progress, " - Touch In Bar: ", touchInBar);
                         if (waveView.getThumbProgressMode() == AudioWaveView.ThumbProgressMode.FLEXIBLE
                                 && waveView.getModeEdit() == AudioWaveView.EditMode.NONE) {
-                            waveView.moveProgress(progress, true);
+                            waveView.updateProgress(progress, true);
                         }
                     }
 
@@ -376,7 +376,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                             videoView.pause();
                             imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
                         }
-                        waveView.moveProgress(start, false);
+                        waveView.updateProgress(start, false);
                         applyTrimRange(AudioConvertActivity.this, start / 1000, end / 1000);
                     }
                 });
@@ -400,7 +400,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                     @Override
                     public void onLoad() {
                         logDebug("Loading complete");
-                        waveView.moveProgress(0, false);
+                        waveView.updateProgress(0, false);
                         loadingProgress.setVisibility(View.GONE);
                     }
 
@@ -470,7 +470,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                         videoView.pause();
                         imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
                     }
-                    waveView.moveProgress(resultApplyStartFl, false);
+                    waveView.updateProgress(resultApplyStartFl, false);
                     // resultApplyStartFl / 1000 is integer division, giving whole seconds. The end
                     // stays at the current trimEnd.
                     applyTrimRange(AudioConvertActivity.this, resultApplyStartFl / 1000, trimEnd);
@@ -535,7 +535,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                         videoView.pause();
                         imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
                     }
-                    waveView.moveProgress(trimStart * 1000, false);
+                    waveView.updateProgress(trimStart * 1000, false);
                     applyTrimRange(AudioConvertActivity.this, trimStart, resultApplyEndFl / 1000);
                 }
             }
@@ -584,7 +584,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
      * level under one fixed tag so the lines are easy to filter.
      */
     public void logDebug(Object... msg) {
-        if (AudioWaveView.debug) {
+        if (AudioWaveView.DEBUG) {
             StringBuilder sb = new StringBuilder();
             for (Object aMsg : msg) {
                 sb.append(aMsg != null ? aMsg.toString() : "null");
@@ -627,7 +627,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
         seekBar.setProgress(0);
         videoView.seekTo(trimStart * 1000);
         videoView.pause();
-        waveView.moveProgress(trimStart * 1000, false);
+        waveView.updateProgress(trimStart * 1000, false);
         imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
     }
 
@@ -676,14 +676,14 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onWaveformReady(int mode, boolean playable) {
+    public void onProgressUpdate(int mode, boolean playable) {
         // Hands off to a shared task on the main thread; the mode and playable arguments are not
         // used.
         new Handler(getMainLooper()).post(ConvertActivityTask.INSTANCE);
     }
 
     @Override
-    public void onAudioLoadError(Exception exception) {
+    public void onLoadError(Exception exception) {
         Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 
@@ -693,7 +693,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
     }
 
     @Override
-    public void onWaveformCleared() {
+    public void onLoadStarted() {
 
     }
 

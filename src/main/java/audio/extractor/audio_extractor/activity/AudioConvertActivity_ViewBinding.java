@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import g.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -96,8 +96,8 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
             activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
             // A progress of 0 means playback is starting from the beginning. Only then is the time
             // label reset and the progress runnable posted, 100 ms after start().
-            if (activity.videoSeekBar.getProgress() == 0) {
-              activity.currentTimeText.setText("00:00");
+            if (activity.seekBar.getProgress() == 0) {
+              activity.lengthText.setText("00:00");
               activity.handler.postDelayed(activity.progressRunnable, 100L);
             }
           }
@@ -162,7 +162,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_bottom_download, null);
         // A new dialog object is created on each tap and stored on the activity, replacing the
         // reference to any earlier one.
-        activity.downloadDialog = new d_2(activity);
+        activity.downloadDialog = new BottomSheetDialog(activity);
         EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
         fileNameText.setText(activity.fileName);
         // The cursor is placed after the last character of the prefilled name. This requires
@@ -206,7 +206,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         bitrateSpinner.setAdapter(bitrateAdapter);
         // The preselection works only if activity.bitrate is spelled exactly like one of the
         // entries above, for example "128kb/s CBR".
-        bitrateSpinner.setSelection(bitrateAdapter.getPosition(activity.bitrate));
+        bitrateSpinner.setSelection(bitrateAdapter.getPosition(activity.bitrateLabel));
         Spinner frequencySpinner = (Spinner) dialog.findViewById(R.id.spi_frequency);
         ArrayList<String> frequencyList = new ArrayList<>();
         frequencyList.add("8000Hz");
@@ -217,7 +217,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, frequencyList);
         frequencySpinner.setAdapter(frequencyAdapter);
         // activity.frequency must likewise match an entry exactly, for example "44100Hz".
-        frequencySpinner.setSelection(frequencyAdapter.getPosition(activity.frequency));
+        frequencySpinner.setSelection(frequencyAdapter.getPosition(activity.sampleRateLabel));
         Spinner channelSpinner = (Spinner) dialog.findViewById(R.id.spi_channel);
         ArrayList<String> channelList = new ArrayList<>();
         channelList.add("Mono");
@@ -225,7 +225,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         ArrayAdapter<String> channelAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, channelList);
         channelSpinner.setAdapter(channelAdapter);
         // A channel value of "1" is shown as Mono. Any other value is shown as Stereo.
-        channelSpinner.setSelection(channelAdapter.getPosition(!activity.channel.equals("1") ? "Stereo" : "Mono"));
+        channelSpinner.setSelection(channelAdapter.getPosition(!activity.channelsValue.equals("1") ? "Stereo" : "Mono"));
         Spinner fadeInSpinner = (Spinner) dialog.findViewById(R.id.spi_fade_in);
         ArrayList<String> fadeInList = new ArrayList<>();
         fadeInList.add("OFF");
@@ -243,7 +243,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         fadeInSpinner.setAdapter(fadeInAdapter);
         // Unless fadeIn is "OFF", the entry is built from the seconds value, so fadeInSeconds 3
         // selects "3s". Only 1 to 10 have a matching entry.
-        fadeInSpinner.setSelection(fadeInAdapter.getPosition(activity.fadeIn.equals("OFF") ? "OFF" : activity.fadeInSeconds + "s"));
+        fadeInSpinner.setSelection(fadeInAdapter.getPosition(activity.normalizeOption.equals("OFF") ? "OFF" : activity.normalizeValue + "s"));
         Spinner fadeOutSpinner = (Spinner) dialog.findViewById(R.id.spi_fade_out);
         ArrayList<String> fadeOutList = new ArrayList<>();
         fadeOutList.add("OFF");
@@ -260,7 +260,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         ArrayAdapter<String> fadeOutAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, fadeOutList);
         fadeOutSpinner.setAdapter(fadeOutAdapter);
         // This mirrors the fade-in rule: fadeOutSeconds 5 selects "5s" unless fadeOut is "OFF".
-        fadeOutSpinner.setSelection(fadeOutAdapter.getPosition(!activity.fadeOut.equals("OFF") ? activity.fadeOutSeconds + "s" : "OFF"));
+        fadeOutSpinner.setSelection(fadeOutAdapter.getPosition(!activity.fadeOption.equals("OFF") ? activity.fadeValue + "s" : "OFF"));
         TextView volumeText = (TextView) dialog.findViewById(R.id.tv_vol_percent);
         SeekBar volumeBar = (SeekBar) dialog.findViewById(R.id.seekBar);
         // The volume is a percentage up to 300, so a progress of 100 means unchanged level and 300
@@ -271,12 +271,12 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         volumeBar.incrementProgressBy(10);
         // The progress is set before the listener is attached, so this initial value does not go
         // through SeekBarProgressListener.
-        volumeBar.setProgress(activity.volume);
+        volumeBar.setProgress(activity.quality);
         // The label is filled by hand for the same reason: no change callback is attached yet.
-        volumeText.setText(activity.volume + "%");
+        volumeText.setText(activity.quality + "%");
         // selectedVolume starts at the current volume, so closing the dialog without moving the
         // bar leaves the same value to apply.
-        activity.selectedVolume = activity.volume;
+        activity.unusedCounter = activity.quality;
         volumeBar.setOnSeekBarChangeListener(new SeekBarProgressListener(activity, volumeText));
         ((TextView) dialog.findViewById(R.id.tv_ok_mpdel)).setOnClickListener(new ApplyConvertSettingsListener(activity, bitrateSpinner, frequencySpinner, channelSpinner, fadeInSpinner, fadeOutSpinner, dialog));
         ((TextView) dialog.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new DismissDialogListener(activity, dialog));
@@ -291,9 +291,9 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         AudioConvertActivity activity = target;
         // The previous highlight is cleared first, so only the chosen format shows the selected
         // background, icon and white text.
-        activity.resetBottomSelection();
+        activity.resetFormatTabs();
         // The extension and the MIME type are set together and must stay paired for each format.
-        activity.outputFormat = "mp3";
+        activity.outputExtension = "mp3";
         activity.outputMimeType = "audio/mpeg";
         activity.l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_videi_edit_item_select_bg));
         activity.iv_bottom_mp3.setVisibility(View.VISIBLE);
@@ -307,8 +307,8 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AudioConvertActivity activity = target;
-        activity.resetBottomSelection();
-        activity.outputFormat = "aac";
+        activity.resetFormatTabs();
+        activity.outputExtension = "aac";
         activity.outputMimeType = "audio/aac";
         activity.l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_videi_edit_item_select_bg));
         activity.iv_bottom_aac.setVisibility(View.VISIBLE);
@@ -322,8 +322,8 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AudioConvertActivity activity = target;
-        activity.resetBottomSelection();
-        activity.outputFormat = "wav";
+        activity.resetFormatTabs();
+        activity.outputExtension = "wav";
         // The wav entry uses the audio/x-wav type.
         activity.outputMimeType = "audio/x-wav";
         activity.l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_videi_edit_item_select_bg));
@@ -338,8 +338,8 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AudioConvertActivity activity = target;
-        activity.resetBottomSelection();
-        activity.outputFormat = "m4a";
+        activity.resetFormatTabs();
+        activity.outputExtension = "m4a";
         activity.outputMimeType = "audio/mp4";
         activity.l_bottom_m4a_child.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_videi_edit_item_select_bg));
         activity.iv_bottom_m4a.setVisibility(View.VISIBLE);
@@ -353,8 +353,8 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AudioConvertActivity activity = target;
-        activity.resetBottomSelection();
-        activity.outputFormat = "mp4";
+        activity.resetFormatTabs();
+        activity.outputExtension = "mp4";
         // mp4 shares the audio/mp4 MIME type with m4a, so the two differ only in outputFormat.
         activity.outputMimeType = "audio/mp4";
         activity.l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_videi_edit_item_select_bg));
@@ -369,8 +369,8 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AudioConvertActivity activity = target;
-        activity.resetBottomSelection();
-        activity.outputFormat = "wma";
+        activity.resetFormatTabs();
+        activity.outputExtension = "wma";
         activity.outputMimeType = "audio/x-ms-wma";
         activity.l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_videi_edit_item_select_bg));
         activity.iv_bottom_wma.setVisibility(View.VISIBLE);
@@ -384,8 +384,8 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AudioConvertActivity activity = target;
-        activity.resetBottomSelection();
-        activity.outputFormat = "asf";
+        activity.resetFormatTabs();
+        activity.outputExtension = "asf";
         activity.outputMimeType = "audio/x-ms-asf";
         activity.l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(activity, R.color.col_videi_edit_item_select_bg));
         activity.iv_bottom_asf.setVisibility(View.VISIBLE);

@@ -17,22 +17,22 @@ import app.audio.callbacks.ConvertBatchCutClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.b.c.j_2;
-import d.h.c.a;
-import d.p.c.l_2;
-import d.p.c.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.share.AudioClip;
 import app.share.MediaList;
 
-import common.util.text.helpers.TextBuilder;
-import common.view.dialog.progress.download.DownloadDialog;
+import app.ui.TextBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AudioConvertBatchActivity extends j_2 {
+public class AudioConvertBatchActivity extends AppCompatActivity {
 
 
     @BindView(R.id.iv_bottom_mp3)
@@ -124,7 +124,7 @@ public class AudioConvertBatchActivity extends j_2 {
     public TrackAdapter adapter;
     public List<AudioClip> files;
 
-    public DownloadDialog loadingDialog;
+    public BottomSheetDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,7 +135,7 @@ public class AudioConvertBatchActivity extends j_2 {
 
         // Views must be bound before any tab field is used, so this runs right after the layout is
         // inflated.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         files = new ArrayList<>();
 
@@ -156,27 +156,27 @@ public class AudioConvertBatchActivity extends j_2 {
         adapter = new TrackAdapter(files);
         recyclerView.setAdapter(adapter);
 
-        l_2 dividerItemDecoration = new l_2(this, 1);
-        recyclerView.g(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
-        new o(itemTouchCallback).i(recyclerView);
+        new ItemTouchHelper(itemTouchCallback).attachToRecyclerView(recyclerView);
     }
 
     // drag in all four directions, no swipe
-    public o.g_2 itemTouchCallback = new o.g_2(51, 0) {
+    public ItemTouchHelper.SimpleCallback itemTouchCallback = new ItemTouchHelper.SimpleCallback(51, 0) {
         @Override
-        public boolean g(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
             // Both positions are read before the swap, so the list and the adapter notification
             // use the same pair of indices.
-            int fromPosition = viewHolder.e();
-            int toPosition = target.e();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
 
             // The adapter holds this same list instance, so swapping here reorders what the
             // adapter shows without copying.
             Collections.swap(files, fromPosition, toPosition);
 
-            recyclerView.getAdapter().a_4.c(fromPosition, toPosition);
+            recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
 
             // Returning false reports the move as not handled, even though the list and the view
             // have already been reordered.
@@ -184,7 +184,7 @@ public class AudioConvertBatchActivity extends j_2 {
         }
 
         @Override
-        public void h(RecyclerView.b0 viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
     };
 
@@ -193,44 +193,45 @@ public class AudioConvertBatchActivity extends j_2 {
      * Adapter over the activity's clip list; rows show a title, a duration line and a trim button
      * bound to the row position.
      */
-    public class TrackAdapter extends RecyclerView.e_2 {
+    public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<AudioClip> files;
+        public final AudioConvertBatchActivity activity = AudioConvertBatchActivity.this;
 
         public TrackAdapter(List<AudioClip> files) {
             this.files = files;
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return files.size();
         }
 
         @Override
-        public void f(RecyclerView.b0 holder, final int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
         {
             TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
 
             // An empty duration string means no length is known, so the row shows only the leading
             // and trailing info; any other value must parse as a long or Long.parseLong throws.
             if (files.get(position).duration.equals("")) {
-                trackViewHolder.durationView.setText(files.get(position).leadingInfo + " - " + String.valueOf(files.get(position).trailingInfo));
+                trackViewHolder.durationView.setText(files.get(position).artist + " - " + String.valueOf(files.get(position).size));
             } else {
-                trackViewHolder.durationView.setText(files.get(position).leadingInfo + " - " + millisecondsToTimer(Long.parseLong(files.get(position).duration)) + " - " + String.valueOf(files.get(position).trailingInfo));
+                trackViewHolder.durationView.setText(files.get(position).artist + " - " + millisecondsToTimer(Long.parseLong(files.get(position).duration)) + " - " + String.valueOf(files.get(position).size));
             }
             trackViewHolder.titleView.setText(files.get(position).title);
-            // The listener keeps the position from bind time, so after a drag reorder it points at
-            // the clip now in that slot only once the row is rebound.
-            trackViewHolder.trimButton.setOnClickListener(new ConvertBatchCutClickListener(this, position));
+            // The listener reads the row's position when tapped, since a drag reorder moves rows
+            // without binding them again.
+            trackViewHolder.trimButton.setOnClickListener(new ConvertBatchCutClickListener(this, trackViewHolder));
         }
 
         @Override
-        public RecyclerView.b0 g(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            return new TrackAdapter.TrackViewHolder(TextBuilder.inflate(parent, R.layout.item_drag_drop, parent, false));
+            return new TrackAdapter.TrackViewHolder(TextBuilder.inflateView(parent, R.layout.item_drag_drop, parent, false));
         }
 
-        public class TrackViewHolder extends RecyclerView.b0 implements View.OnClickListener
+        public class TrackViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
         {
 
             public TextView titleView;
@@ -281,9 +282,9 @@ public class AudioConvertBatchActivity extends j_2 {
 
         // Minutes and seconds are always padded to two digits; hours are never padded.
         if (minutes < 10) {
-            finalTimerString = finalTimerString + TextBuilder.join("0", minutes) + ":" + secondsString;
+            finalTimerString = finalTimerString + TextBuilder.concatInt("0", minutes) + ":" + secondsString;
         } else {
-            finalTimerString = finalTimerString + TextBuilder.join("", minutes) + ":" + secondsString;
+            finalTimerString = finalTimerString + TextBuilder.concatInt("", minutes) + ":" + secondsString;
         }
 
         return finalTimerString;
@@ -294,14 +295,14 @@ public class AudioConvertBatchActivity extends j_2 {
      * and black labels. A caller then highlights only the chosen tab.
      */
     public final void resetBottomTabs(){
-        l_bottom_mp3_child.setBackgroundColor(a.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_aac_child.setBackgroundColor(a.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_wav_child.setBackgroundColor(a.b(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
 
-        l_bottom_m4a_child.setBackgroundColor(a.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_mp4_child.setBackgroundColor(a.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_wma_child.setBackgroundColor(a.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_asf_child.setBackgroundColor(a.b(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_m4a_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
 
         iv_bottom_mp3.setVisibility(View.GONE);
         iv_bottom_aac.setVisibility(View.GONE);
@@ -311,19 +312,19 @@ public class AudioConvertBatchActivity extends j_2 {
         iv_bottom_mp4.setVisibility(View.GONE);
         iv_bottom_wma.setVisibility(View.GONE);
         iv_bottom_asf.setVisibility(View.GONE);
-        tv_bottom_mp3_1.setTextColor(a.b(this, R.color.black));
-        tv_bottom_mp3_2.setTextColor(a.b(this, R.color.black));
-        tv_bottom_aac_1.setTextColor(a.b(this, R.color.black));
-        tv_bottom_aac_2.setTextColor(a.b(this, R.color.black));
-        tv_bottom_wav_1.setTextColor(a.b(this, R.color.black));
-        tv_bottom_wav_2.setTextColor(a.b(this, R.color.black));
-        tv_bottom_m4a_1.setTextColor(a.b(this, R.color.black));
-        tv_bottom_m4a_2.setTextColor(a.b(this, R.color.black));
-        tv_bottom_mp4_1.setTextColor(a.b(this, R.color.black));
-        tv_bottom_mp4_2.setTextColor(a.b(this, R.color.black));
-        tv_bottom_wma_1.setTextColor(a.b(this, R.color.black));
-        tv_bottom_wma_2.setTextColor(a.b(this, R.color.black));
-        tv_bottom_asf_1.setTextColor(a.b(this, R.color.black));
-        tv_bottom_asf_2.setTextColor(a.b(this, R.color.black));
+        tv_bottom_mp3_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp3_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_aac_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_aac_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wav_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wav_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_m4a_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_m4a_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp4_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp4_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wma_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wma_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_asf_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_asf_2.setTextColor(ContextCompat.getColor(this, R.color.black));
     }
 }

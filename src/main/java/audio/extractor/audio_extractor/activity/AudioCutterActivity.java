@@ -29,15 +29,15 @@ import butterknife.ButterKnife;
 
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListener {
+public class AudioCutterActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
 
     @BindView(R.id.imgPlay)
     public ImageView imgPlay;
@@ -50,7 +50,7 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
     public TextView txtVideoLength;
     public IncDecImageButton incdecLeft;
     public IncDecImageButton incdecRight;
-    public d_2 audioHolder;
+    public BottomSheetDialog audioHolder;
     public int totalSeconds = 0;
     public int trimLength = 0;
     public int startSeconds = 0;
@@ -233,16 +233,16 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
 
 
                 });
-                // The loader sets the path in onPrepare and restores any saved clip range once
+                // The loader sets the path in onCancel and restores any saved clip range once
                 // loading completes. Only then is the spinner hidden.
                 audioLoader = new RxLoader(new RxLoader.LoadCallback() {
                     @Override
-                    public void onPrepare() {
+                    public void onCancel() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 
                     @Override
-                    public void onLoadComplete() {
+                    public void onLoad() {
                         AudioClip clip;
                         logDebug("Loading complete");
                         if (type.equals("AudioMerge")) {
@@ -251,8 +251,8 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                             // 99999 in start and end means the clip has no saved range, so the
                             // whole file is shown. Otherwise the saved seconds are scaled to the
                             // milliseconds the wave view uses.
-                            if ((clip.start != 99999) && (clip.end != 99999)) {
-                                audioWaveView.setRange(clip.start * 1000, clip.end * 1000);
+                            if ((clip.startTime != 99999) && (clip.endTime != 99999)) {
+                                audioWaveView.setRange(clip.startTime * 1000, clip.endTime * 1000);
                                 if (videoView != null) {
                                     handler.removeCallbacks(progressRunnable);
 
@@ -261,18 +261,18 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                                     videoView.pause();
                                     imgPlay.setBackgroundResource(R.drawable.play_round);
                                 }
-                                audioWaveView.updateProgress(clip.start * 1000, false);
+                                audioWaveView.updateProgress(clip.startTime * 1000, false);
                                 // Passing seconds here keeps the activity fields, seek bar and
                                 // steppers in step with the wave range just set.
-                                setTrimRange(AudioCutterActivity.this, clip.start, clip.end);
+                                setTrimRange(AudioCutterActivity.this, clip.startTime, clip.endTime);
 
                             } else {
                                 audioWaveView.updateProgress(0f, false);
                             }
                         } else if (type.equals("AudioConverterBatch")) {
                             clip = audioList.get(position);
-                            if ((clip.start != 99999) && (clip.end != 99999)) {
-                                audioWaveView.setRange(clip.start * 1000, clip.end * 1000);
+                            if ((clip.startTime != 99999) && (clip.endTime != 99999)) {
+                                audioWaveView.setRange(clip.startTime * 1000, clip.endTime * 1000);
                                 if (videoView != null) {
                                     handler.removeCallbacks(progressRunnable);
 
@@ -281,8 +281,8 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                                     videoView.pause();
                                     imgPlay.setBackgroundResource(R.drawable.play_round);
                                 }
-                                audioWaveView.updateProgress(clip.start * 1000, false);
-                                setTrimRange(AudioCutterActivity.this, clip.start, clip.end);
+                                audioWaveView.updateProgress(clip.startTime * 1000, false);
+                                setTrimRange(AudioCutterActivity.this, clip.startTime, clip.endTime);
 
                             } else {
                                 audioWaveView.updateProgress(0f, false);
@@ -294,27 +294,27 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onFail() {
 
                     }
 
                     @Override
-                    public void onError() {
+                    public void onReady() {
 
                     }
 
                 });
-                audioLoader.start();
+                audioLoader.subscribe();
             }
         });
         incdecLeft = (IncDecImageButton) findViewById(R.id.incdec_left);
-        incdecLeft.i(0, "FLOAT", "DECREMENT", "INCREMENT");
+        incdecLeft.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
 
         incdecLeft.setprecision("%.2f");
-        incdecLeft.f(true, true, 50);
-        incdecLeft.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        incdecLeft.enableLongPress(true, true, 50);
+        incdecLeft.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton view, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton view, float oldValue, float newValue) {
                 // value is minutes.seconds, so the fraction rolls over at 60
                 if ( Float.parseFloat(incdecLeft.getValue())< Float.parseFloat(incdecRight.getValue()))
                 {
@@ -345,7 +345,7 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                 }
             }
         });
-        incdecLeft.setOnClickListener(new IncDecImageButton.c_2() {
+        incdecLeft.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(Float.parseFloat(incdecLeft.getValue())<Float.parseFloat(incdecRight.getValue())) {
@@ -377,13 +377,13 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                 }
             }});
         incdecRight = (IncDecImageButton) findViewById(R.id.incdec_right);
-        incdecRight.i(0, "FLOAT", "DECREMENT", "INCREMENT");
-        incdecRight.n(0, 120, (float) 0.01, (float) 98.57);
+        incdecRight.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
+        incdecRight.setupValues(0, 120, (float) 0.01, (float) 98.57);
         incdecRight.setprecision("%.2f");
-        incdecRight.f(true, true, 50);
-                         incdecRight.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        incdecRight.enableLongPress(true, true, 50);
+                         incdecRight.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
                             @Override
-                                public void a(IncDecImageButton view, float oldValue, float newValue) {
+                                public void onValueChange(IncDecImageButton view, float oldValue, float newValue) {
                                 // value is minutes.seconds, so the fraction rolls over at 60
                                 if(Float.parseFloat(incdecRight.getValue())>Float.parseFloat(incdecLeft.getValue())) {
                                     if (newValue > oldValue) {
@@ -414,7 +414,7 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                                     }
                                 }
                         });
-        incdecRight.setOnClickListener(new IncDecImageButton.c_2() {
+        incdecRight.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(Float.parseFloat(incdecRight.getValue())>Float.parseFloat(incdecLeft.getValue())) {
@@ -539,9 +539,9 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
 
         // The steppers hold minutes.seconds as a float, so 2 min 5 s is 2.05. The left stepper may
         // range from 0 up to the end time.
-        incdecLeft.n(0.0f,  Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mEnd, sEnd})), .01f, 0.00f);
+        incdecLeft.setupValues(0.0f,  Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mEnd, sEnd})), .01f, 0.00f);
        incdecLeft.setFloatNumber(Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mStart, sStart})));
-        incdecRight.n(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mEnd, sEnd})), .01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mEnd, sEnd})));
+        incdecRight.setupValues(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mEnd, sEnd})), .01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mEnd, sEnd})));
         incdecRight.setFloatNumber(Float.parseFloat(String.format(Locale.US, "%02d.%02d", new Object[]{mEnd, sEnd})));
 
     }
@@ -637,9 +637,9 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
             if (audioLoader.done) {
                 audioLoader.disposable.dispose();
                 if (audioLoader.listener != null) {
-                    audioLoader.listener.onCancelled();
+                    audioLoader.listener.onFail();
                 }
-                j.a();
+                super.onBackPressed();
             }
         }
 

@@ -102,6 +102,7 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
     {
 
         public List<AudioClip> items;
+        public final AudioMergeDragDropActivity activity = AudioMergeDragDropActivity.this;
 
         public MergeAdapter(List<AudioClip> items)
         {
@@ -132,9 +133,9 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
             }
             mh.titleView.setText(items.get(position).name);
 
-            // The position is captured at bind time. After a drag, rows whose old position was
-            // reported through notifyItemMoved may keep a stale index until they are bound again.
-            mh.trimButton.setOnClickListener(new MergeCutClickListener(this,position));
+            // The listener reads the row's position when tapped, since a drag moves rows without
+            // binding them again.
+            mh.trimButton.setOnClickListener(new MergeCutClickListener(this,mh));
         }
 
 

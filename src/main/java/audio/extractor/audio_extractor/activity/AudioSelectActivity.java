@@ -45,7 +45,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import g.d.a.a.a.e.o;
+import lib.progress.view.spinner.sprite.style.SpinKitDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +88,7 @@ public class AudioSelectActivity extends AppCompatActivity {
         }
 
         spinner = (ProgressBar) findViewById(R.id.spin_kit);
-        spinner.setIndeterminateDrawable(new o());
+        spinner.setIndeterminateDrawable(new SpinKitDrawable());
 
         audioList = new ArrayList<>();
 
@@ -227,9 +227,11 @@ public class AudioSelectActivity extends AppCompatActivity {
 
 
                 audio.uri = contentUri;
-                audio.name = name;
+                audio.displayName = name;
                 audio.mimeType = mime;
                 audio.title = title;
+                audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+                audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
                 audio.duration = duration;
                 audio.size = size;
 
@@ -321,6 +323,7 @@ public class AudioSelectActivity extends AppCompatActivity {
     public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<AudioItem> items;
+        public final AudioSelectActivity activity = AudioSelectActivity.this;
 
         public AudioListAdapter(List<AudioItem> items) {
             this.items = items;
@@ -337,7 +340,7 @@ public class AudioSelectActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AudioViewHolder ph = (AudioViewHolder) holder;
 
-            ph.titleView.setText(items.get(position).name);
+            ph.titleView.setText(items.get(position).displayName);
 
             try
             {

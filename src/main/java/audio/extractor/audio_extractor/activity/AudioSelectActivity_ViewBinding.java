@@ -117,9 +117,11 @@ public class AudioSelectActivity_ViewBinding implements Unbinder
 
 
                         audio.uri = contentUri;
-                        audio.name = name;
+                        audio.displayName = name;
                         audio.mimeType = mime;
                         audio.title = title;
+                        audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+                        audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
                         audio.duration = duration;
                         audio.size = size;
 

@@ -41,7 +41,7 @@ import app.audio.callbacks.ToggleSelectionClickListener;
 import app.share.AudioClip;
 import app.share.AudioItem;
 
-import g.d.a.a.a.e.o;
+import lib.progress.view.spinner.sprite.style.SpinKitDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +95,7 @@ public class AudioSelectMultipleActivity extends AppCompatActivity {
     public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public List<AudioItem> items;
+        public final AudioSelectMultipleActivity activity = AudioSelectMultipleActivity.this;
 
         public AudioListAdapter(List<AudioItem> items) {
             this.items = items;
@@ -143,9 +144,9 @@ public class AudioSelectMultipleActivity extends AppCompatActivity {
                 // "1.5 MB - 03:25 - audio/mpeg".
                 if (item.duration != null) {
                     if (item.duration.equals("")) {
-                        viewHolder.durationView.setText(item.sizeText + " - " +  item.mimeType);
+                        viewHolder.durationView.setText(item.size + " - " +  item.mimeType);
                     } else {
-                        viewHolder.durationView.setText(item.sizeText + " - " + formatDuration(Long.parseLong(item.duration)) + " - " +  item.mimeType);
+                        viewHolder.durationView.setText(item.size + " - " + formatDuration(Long.parseLong(item.duration)) + " - " +  item.mimeType);
                     }
                 } else {
                     viewHolder.durationView.setText("");
@@ -229,8 +230,10 @@ public class AudioSelectMultipleActivity extends AppCompatActivity {
                 audio.displayName = audioName;
                 audio.mimeType = mime;
                 audio.duration = duration;
-                audio.sizeText = size;
+                audio.size = size;
                 audio.title = audioTitle;
+                audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+                audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
                 audioList.add(audio);
                 i++;
                 // stop after the first 50 entries; the rest are loaded on demand
@@ -262,7 +265,7 @@ public class AudioSelectMultipleActivity extends AppCompatActivity {
         }
 
         progressBar=findViewById(R.id.spin_kit);
-        o spinKit = new o();
+        SpinKitDrawable spinKit = new SpinKitDrawable();
         progressBar.setIndeterminateDrawable(spinKit);
         try {
         recyclerView = findViewById(R.id.audio_recycler);

@@ -90,8 +90,10 @@ public class AudioSelectMultipleActivity_ViewBinding implements Unbinder {
             audio.displayName = audioName;
             audio.mimeType = mime;
             audio.duration = duration;
-            audio.sizeText = size;
+            audio.size = size;
             audio.title = audioTitle;
+            audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+            audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
             audioList.add(audio);
           } catch (Exception ex) {
             ex.printStackTrace();

@@ -24,7 +24,7 @@ public class FfmpegTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... voids) {
-        return Config.a(executionId, arguments);
+        return Config.ffmpegExecute(executionId, arguments);
     }
 
     @Override

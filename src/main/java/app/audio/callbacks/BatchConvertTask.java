@@ -59,8 +59,8 @@ public class BatchConvertTask implements Runnable {
                     clip.duration=activity.pendingVideoList.get(i).duration;
                     clip.mimeType=activity.pendingVideoList.get(i).mimeType;
                     // 99999 is written to both the start and end positions of every clip.
-                    clip.startPosition=99999;
-                    clip.endPosition=99999;
+                    clip.startTime=99999;
+                    clip.endTime=99999;
                     clip.size=activity.pendingVideoList.get(i).size;
                     clip.nameWithoutExtension=activity.pendingVideoList.get(i).nameWithoutExtension;
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.ffmpeg.FfmpegProgressListener;
+
 import audio.extractor.audio_extractor.activity.MainActivity;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
 import audio.extractor.audio_extractor.activity.VideoProcessActivity;
@@ -15,7 +17,7 @@ import java.io.File;
 /**
  * Receives the result of one conversion in a batch and counts every result, whatever its code.
  */
-public class ConvertBatchResultCallback implements g.b.a.b_2 {
+public class ConvertBatchResultCallback implements FfmpegProgressListener {
     public final VideoProcessActivity activity;
     public final String outputPath;
     public final String type;
@@ -25,10 +27,10 @@ public class ConvertBatchResultCallback implements g.b.a.b_2 {
         this.type = _type;
     }
     @Override
-    public void a(long l, int i) {
+    public void onProgress(long l, int i) {
         // The count goes up on failures and cancels too. The success check compares it with the
         // batch size.
-        activity.taskCount++;
+        activity.completedCount++;
         // return code 0: success, 255: cancelled
         if (i == 0) {
             if (!outputPath.equals("")) {
@@ -36,7 +38,7 @@ public class ConvertBatchResultCallback implements g.b.a.b_2 {
                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(afile)));
             }
             // leave only once every file of the batch is done
-            if(activity.taskCount == activity.mediaFiles.size()) {
+            if(activity.completedCount == activity.mediaFiles.size()) {
                 activity.deleteRecursively(activity.getExternalFilesDir("temp"));
                 Bundle bundle = new Bundle();
                 bundle.putString("Type", type);

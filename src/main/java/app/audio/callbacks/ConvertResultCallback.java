@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.ffmpeg.FfmpegProgressListener;
+
 import audio.extractor.audio_extractor.activity.MainActivity;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
 import audio.extractor.audio_extractor.activity.VideoProcessActivity;
@@ -16,7 +18,7 @@ import java.io.File;
  * Receives the result of one conversion. The first argument is ignored, and the second is the
  * return code.
  */
-public class ConvertResultCallback implements g.b.a.b_2 {
+public class ConvertResultCallback implements FfmpegProgressListener {
     public final VideoProcessActivity activity;
     public final String outputPath;
     public ConvertResultCallback(VideoProcessActivity _activity,String _outputPath){
@@ -24,7 +26,7 @@ public class ConvertResultCallback implements g.b.a.b_2 {
         this.outputPath = _outputPath;
     }
     @Override
-    public void a(long l, int i) {
+    public void onProgress(long l, int i) {
         // return code 0: success, 255: cancelled
         if (i == 0) {
 
@@ -38,7 +40,7 @@ public class ConvertResultCallback implements g.b.a.b_2 {
             // Temp files are removed only on success. After a failure or a cancel they stay.
             activity.deleteRecursively(activity.getExternalFilesDir("temp"));
             Bundle bundle = new Bundle();
-            bundle.putString("Type",activity.operationType);
+            bundle.putString("Type",activity.processType);
             Intent intent = new Intent(activity, MyOutputFolderActivity.class);
             // finishAffinity clears the task so that Back from the output folder does not return
             // to the processing screens.

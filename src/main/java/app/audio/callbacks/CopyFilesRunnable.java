@@ -51,12 +51,12 @@ public class CopyFilesRunnable implements Runnable {
                     destAudioPath = AudioSelectMultipleActivity.copyStreamToFile(activity,inputStream, destAudioPath);
                     AudioClip clip = new AudioClip();
                     clip.path = destAudioPath;
-                    clip.fileName = fileName;
+                    clip.name = fileName;
                     clip.duration = activity.selectedList.get(i).duration;
                     clip.album = activity.selectedList.get(i).album;
                     // 99999 in both trim fields marks the clip as not trimmed yet.
-                    clip.trimStart = 99999;
-                    clip.trimEnd = 99999;
+                    clip.startTime = 99999;
+                    clip.endTime = 99999;
                     clip.artist = activity.selectedList.get(i).artist;
                     clip.title = activity.selectedList.get(i).title;
                     activity.mergeList.add(clip);

@@ -214,9 +214,9 @@ public class AudioConvertBatchActivity extends j_2 {
             // An empty duration string means no length is known, so the row shows only the leading
             // and trailing info; any other value must parse as a long or Long.parseLong throws.
             if (files.get(position).duration.equals("")) {
-                trackViewHolder.durationView.setText(files.get(position).leadingInfo + " - " + String.valueOf(files.get(position).trailingInfo));
+                trackViewHolder.durationView.setText(files.get(position).artist + " - " + String.valueOf(files.get(position).album));
             } else {
-                trackViewHolder.durationView.setText(files.get(position).leadingInfo + " - " + millisecondsToTimer(Long.parseLong(files.get(position).duration)) + " - " + String.valueOf(files.get(position).trailingInfo));
+                trackViewHolder.durationView.setText(files.get(position).artist + " - " + millisecondsToTimer(Long.parseLong(files.get(position).duration)) + " - " + String.valueOf(files.get(position).album));
             }
             trackViewHolder.titleView.setText(files.get(position).title);
             // The listener keeps the position from bind time, so after a drag reorder it points at

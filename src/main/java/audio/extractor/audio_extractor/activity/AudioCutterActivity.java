@@ -251,8 +251,8 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                             // 99999 in start and end means the clip has no saved range, so the
                             // whole file is shown. Otherwise the saved seconds are scaled to the
                             // milliseconds the wave view uses.
-                            if ((clip.start != 99999) && (clip.end != 99999)) {
-                                audioWaveView.setRange(clip.start * 1000, clip.end * 1000);
+                            if ((clip.startTime != 99999) && (clip.endTime != 99999)) {
+                                audioWaveView.setRange(clip.startTime * 1000, clip.endTime * 1000);
                                 if (videoView != null) {
                                     handler.removeCallbacks(progressRunnable);
 
@@ -261,18 +261,18 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                                     videoView.pause();
                                     imgPlay.setBackgroundResource(R.drawable.play_round);
                                 }
-                                audioWaveView.updateProgress(clip.start * 1000, false);
+                                audioWaveView.updateProgress(clip.startTime * 1000, false);
                                 // Passing seconds here keeps the activity fields, seek bar and
                                 // steppers in step with the wave range just set.
-                                setTrimRange(AudioCutterActivity.this, clip.start, clip.end);
+                                setTrimRange(AudioCutterActivity.this, clip.startTime, clip.endTime);
 
                             } else {
                                 audioWaveView.updateProgress(0f, false);
                             }
                         } else if (type.equals("AudioConverterBatch")) {
                             clip = audioList.get(position);
-                            if ((clip.start != 99999) && (clip.end != 99999)) {
-                                audioWaveView.setRange(clip.start * 1000, clip.end * 1000);
+                            if ((clip.startTime != 99999) && (clip.endTime != 99999)) {
+                                audioWaveView.setRange(clip.startTime * 1000, clip.endTime * 1000);
                                 if (videoView != null) {
                                     handler.removeCallbacks(progressRunnable);
 
@@ -281,8 +281,8 @@ public class AudioCutterActivity extends j_2 implements AudioWaveView.AudioListe
                                     videoView.pause();
                                     imgPlay.setBackgroundResource(R.drawable.play_round);
                                 }
-                                audioWaveView.updateProgress(clip.start * 1000, false);
-                                setTrimRange(AudioCutterActivity.this, clip.start, clip.end);
+                                audioWaveView.updateProgress(clip.startTime * 1000, false);
+                                setTrimRange(AudioCutterActivity.this, clip.startTime, clip.endTime);
 
                             } else {
                                 audioWaveView.updateProgress(0f, false);

@@ -1,6 +1,8 @@
 package audio.extractor.audio_extractor.activity;
 
 import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -18,21 +20,23 @@ import butterknife.ButterKnife;
 
 import com.arthenica.mobileffmpeg.Config;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.audio.callbacks.ConvertBatchResultCallback;
 import app.audio.callbacks.ConvertResultCallback;
+import app.ffmpeg.FfmpegDefaults;
+import app.ffmpeg.FfmpegTask;
 import app.share.AudioClip;
 import app.share.MediaList;
 
-import g.d.a.a.a.e.o;
+import lib.progress.view.spinner.sprite.style.SpinKitDrawable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class VideoProcessActivity extends j_2 {
+public class VideoProcessActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
     public String bitrate;
     public String bitrateVal;
@@ -46,9 +50,9 @@ public class VideoProcessActivity extends j_2 {
     public List<AudioClip> mediaFiles;
     public String mimeType;
     public int startPosition;
-    @BindView
+    @BindView(R.id.tv_msg)
     public TextView tv_msg;
-    @BindView
+    @BindView(R.id.tv_msg_bottom_2)
     public TextView tv_msg_bottom_2;
     public int volume;
 
@@ -106,13 +110,14 @@ public class VideoProcessActivity extends j_2 {
             Uri insert = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
             File file = null;
             try {
-                file = d.p.a.f(this, insert);
+                file = fileFromUri(this, insert);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // If the MediaStore row cannot be turned into a file, this item is skipped silently
-            // and the rest of the batch goes on.
+            // If the MediaStore row cannot be turned into a file, this item is skipped and counted
+            // as done, and the rest of the batch goes on.
             if (file == null) {
+                this.completedCount++;
                 return;
             }
             String absolutePath = file.getAbsolutePath();
@@ -150,16 +155,16 @@ public class VideoProcessActivity extends j_2 {
         Toast.makeText(this, "process cancelled", 0).show();
         Config.nativeFFmpegCancel(0L);
         finish();
-        j.a();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_process);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         ProgressBar progressBar = findViewById(R.id.spin_kit);
-        progressBar.setIndeterminateDrawable(new o());
+        progressBar.setIndeterminateDrawable(new SpinKitDrawable());
         if (getIntent().getExtras() != null) {
             this.processType = getIntent().getExtras().getString("Type");
             // Each Type reads only the extras it needs. Every later processType.equals throws if
@@ -204,7 +209,7 @@ public class VideoProcessActivity extends j_2 {
                     Uri insert = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                     File file = null;
                     try {
-                        file = d.p.a.f(this, insert);
+                        file = fileFromUri(this, insert);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -294,7 +299,7 @@ public class VideoProcessActivity extends j_2 {
                     Uri insert = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                     File file = null;
                     try {
-                        file = d.p.a.f(this, insert);
+                        file = fileFromUri(this, insert);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -393,7 +398,7 @@ public class VideoProcessActivity extends j_2 {
             Uri insert = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             File file = null;
             try {
-                file = d.p.a.f(this, insert);
+                file = fileFromUri(this, insert);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -553,8 +558,8 @@ public class VideoProcessActivity extends j_2 {
         ConvertBatchResultCallback callback = new ConvertBatchResultCallback(this, outputPath, type);
         // The execution id is taken from a shared counter before the task starts, so every run
         // gets a distinct id to return.
-        long executionId = g.b.a.c_2.a.incrementAndGet();
-        new g.b.a.a(executionId, arguments, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        long executionId = FfmpegDefaults.defaultTimeoutMs.incrementAndGet();
+        new FfmpegTask(executionId, arguments, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         return executionId;
     }
 
@@ -600,8 +605,8 @@ public class VideoProcessActivity extends j_2 {
      */
     public final long runCommand(String[] arguments, String outputPath) {
         ConvertResultCallback callback = new ConvertResultCallback(this, outputPath);
-        long executionId = g.b.a.c_2.a.incrementAndGet();
-        new g.b.a.a(executionId, arguments, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        long executionId = FfmpegDefaults.defaultTimeoutMs.incrementAndGet();
+        new FfmpegTask(executionId, arguments, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         return executionId;
     }
 
@@ -623,5 +628,20 @@ public class VideoProcessActivity extends j_2 {
             }
         }
         return file.delete();
+    }
+
+    /**
+     * The file behind a MediaStore row, from its "_data" column; null when the row is not found.
+     */
+    public static File fileFromUri(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? new File(cursor.getString(0)) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }

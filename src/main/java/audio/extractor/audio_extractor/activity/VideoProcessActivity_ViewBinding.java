@@ -7,9 +7,9 @@ import android.widget.Toast;
 import audio.extractor.audio_extractor.R;
 
 import app.util.DebouncedClickListener;
-import app.util.ViewBindingUtils;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -28,9 +28,9 @@ public class VideoProcessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_msg = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
-    target.tv_msg_bottom_2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'"), R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'", TextView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_back_click'");
+    target.tv_msg = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
+    target.tv_msg_bottom_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'"), R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_back_click'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class VideoProcessActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_cancel, "method 'btn_tv_cancel_click'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'btn_tv_cancel_click'");
     viewTvCancel = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

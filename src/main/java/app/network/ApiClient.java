@@ -1,11 +1,11 @@
 package app.network;
 
-import m.d0;
+import retrofit2.Retrofit;
 
 public class ApiClient {
     /**
      * Shared mutable field; it stays null until other code assigns it.
      */
-    public static d0 client;
+    public static Retrofit client;
 
 }

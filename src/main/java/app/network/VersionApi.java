@@ -2,16 +2,16 @@ package app.network;
 
 import audio.extractor.audio_extractor.other.ModelVersion;
 
-import h.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import m.k0.o;
+import retrofit2.http.POST;
 
 public interface VersionApi {
     /**
      * Takes no arguments; each call yields a list of ModelVersion entries.
      */
-    @o("api/TeleApi/GetVersionAudioExtrect")
-    f_2<List<ModelVersion>> fetchVersions();
+    @POST("api/TeleApi/GetVersionAudioExtrect")
+    Observable<List<ModelVersion>> fetchVersions();
 }

@@ -3,6 +3,8 @@ package app.share;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import audio.extractor.audio_extractor.R;
 import audio.extractor.audio_extractor.other.MyoutputFragment;
 
@@ -28,7 +30,7 @@ public class ItemMoreClickListener implements View.OnClickListener{
         MyoutputFragment fragment = holder.fragment;
         View view = fragment.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_more, null);
         // bottom dialog with the actions for the output file
-        fragment.loader = new g.e.a.a.h.d_2(fragment.getActivity());
+        fragment.loader = new BottomSheetDialog(fragment.getActivity());
         ((LinearLayout) view.findViewById(R.id.l_share)).setOnClickListener(new ShareClickListener(fragment, filePath));
         ((LinearLayout) view.findViewById(R.id.l_ringtone)).setOnClickListener(new RingtoneClickListener(fragment, filePath));
         ((LinearLayout) view.findViewById(R.id.l_notification)).setOnClickListener(new NotificationClickListener(fragment, filePath));

@@ -6,15 +6,17 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.audio.callbacks.VersionCheckObserver;
-import app.audio.tools.network.ApiClient;
-import app.audio.tools.network.ApiService;
+import app.network.ApiClient;
+import app.network.VersionApi;
 
 import audio.extractor.audio_extractor.R;
+import audio.extractor.audio_extractor.other.MyoutputFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,6 +50,11 @@ public class MyOutputFolderActivity extends AppCompatActivity {
      * tab.
      */
     public String type = "";
+    /**
+     * The page order, which the jump switch below and MyoutputFragment's typeIndex follow.
+     */
+    public static final String[] PAGES = {"VideoToAudio", "VideoCutter", "AudioCutter", "AudioMerge", "AudioConverter"};
+    public static final String[] TAB_LABELS = {"Video to Audio", "Video Cutter", "Audio Cutter", "Audio Merge", "Audio Converter"};
 
     public class OutputPagerAdapter extends FragmentStateAdapter {
         /**
@@ -63,6 +70,15 @@ public class MyOutputFolderActivity extends AppCompatActivity {
         @Override
         public int getItemCount() {
             return this.pageCount;
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            Bundle arguments = new Bundle();
+            arguments.putString("Type", PAGES[position]);
+            MyoutputFragment fragment = new MyoutputFragment();
+            fragment.setArguments(arguments);
+            return fragment;
         }
     }
 
@@ -96,8 +112,8 @@ public class MyOutputFolderActivity extends AppCompatActivity {
         // The progress bar is shown here and nothing in this class hides it.
         this.progressBar.setVisibility(View.VISIBLE);
         // Build the shared Retrofit client on first use
-        if (ApiClient.retrofit == null) {
-            ApiClient.retrofit = new Retrofit.Builder()
+        if (ApiClient.client == null) {
+            ApiClient.client = new Retrofit.Builder()
                     .baseUrl("https://www.service.example/")
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addConverterFactory(ScalarsConverterFactory.create())
@@ -106,7 +122,7 @@ public class MyOutputFolderActivity extends AppCompatActivity {
         }
         // The version check runs on the io scheduler, and its result is delivered on the main
         // thread so the observer can touch views.
-        ApiClient.retrofit.create(ApiService.class).checkVersion()
+        ApiClient.client.create(VersionApi.class).fetchVersions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VersionCheckObserver(this));
@@ -117,32 +133,7 @@ public class MyOutputFolderActivity extends AppCompatActivity {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, pager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
-                // Tabs are labelled only when a type is present. With no type, every tab stays
-                // unlabelled.
-                if (!type.equalsIgnoreCase("") || !type.equals("")) {
-                    if (position == 0) {
-                        // After VideoToAudio the order is Audio then Video, after VideoCutter it
-                        // is Video then Audio, and any other type gets Audio then Video.
-                        if (type.equals("VideoToAudio")) {
-                            tab.setText("Audio");
-                        } else if (type.equals("VideoCutter")) {
-                            tab.setText("Video");
-                            return;
-                        } else {
-                            tab.setText("Audio");
-                            return;
-                        }
-                    }
-                    if (position == 1) {
-                        if (type.equals("VideoToAudio")) {
-                            tab.setText("Video");
-                        } else if (type.equals("VideoCutter")) {
-                            tab.setText("Audio");
-                        } else {
-                            tab.setText("Video");
-                        }
-                    }
-                }
+                tab.setText(TAB_LABELS[position]);
             }
         });
         tabLayoutMediator.attach();

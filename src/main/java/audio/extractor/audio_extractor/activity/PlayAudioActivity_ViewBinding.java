@@ -8,7 +8,7 @@ import android.widget.TextView;
 import audio.extractor.audio_extractor.R;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class PlayAudioActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
     target.imgPlay = Utils.castView(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
     imgPlayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // isPlaying() is called before the null check, so a null videoView throws here; the inner
@@ -45,11 +45,11 @@ public class PlayAudioActivity_ViewBinding implements Unbinder {
         } else if (target.videoView != null) {
           // Removes any pending update before posting so repeated taps keep at most one
           // updateRunnable queued.
-          target.handler.removeCallbacks(target.updateRunnable);
+          target.handler.removeCallbacks(target.progressUpdater);
           target.videoView.start();
           target.imgPlay.setBackgroundResource(R.drawable.paush_round);
           // The first progress update runs 100 ms after playback starts.
-          target.handler.postDelayed(target.updateRunnable, 100L);
+          target.handler.postDelayed(target.progressUpdater, 100L);
         }
       }
     });
@@ -59,7 +59,7 @@ public class PlayAudioActivity_ViewBinding implements Unbinder {
     target.tv_title_audio_sub = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_audio_sub, "field 'tv_title_audio_sub'"), R.id.tv_title_audio_sub, "field 'tv_title_audio_sub'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_back_click'");
     ivBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.finish();
@@ -67,12 +67,12 @@ public class PlayAudioActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_done, "method 'btn_iv_done_click'");
     ivDoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // An empty "from" opens the output folder; any other value just returns to the caller. A
         // null "from" throws here.
-        if (target.from.equals("")) {
+        if (target.type.equals("")) {
           Intent intent = new Intent(target.getApplicationContext(), MyOutputFolderActivity.class);
           // CLEAR_TOP reuses an existing MyOutputFolderActivity and drops the activities above it.
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

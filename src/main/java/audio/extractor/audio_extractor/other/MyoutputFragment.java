@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,9 +35,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.l.b.n;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import g.d.a.a.a.e.o;
+import io.reactivex.disposables.CompositeDisposable;
+
+import lib.progress.view.spinner.sprite.style.SpinKitDrawable;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -52,7 +55,7 @@ import java.util.Objects;
  * Lists the files this app wrote under its own folder for one tool type and lets the user play
  * them or set one as ringtone, notification or alarm.
  */
-public class MyoutputFragment extends n {
+public class MyoutputFragment extends Fragment {
     @BindView(R.id.rv_home)
     public RecyclerView rv_home;
     @BindView(R.id.l_found)
@@ -66,15 +69,15 @@ public class MyoutputFragment extends n {
     public SwipeRefreshLayout swipeRefresh;
     public String type;
     public ProgressBar spinner;
-    public h.a.l.a subscriptions;
-    public g.e.a.a.h.d_2 loader;
+    public CompositeDisposable subscriptions;
+    public BottomSheetDialog loader;
 
     public MyoutputFragment() {
         this.unbinder = null;
     }
 
     @Override
-    public View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             // The view is built only once and reused afterwards, so the query below runs only when
             // the view is first created.
@@ -82,17 +85,17 @@ public class MyoutputFragment extends n {
                 View inflate = layoutInflater.inflate(R.layout.fragment_myoutput, viewGroup, false);
                 this.rootView = inflate;
                 this.unbinder = ButterKnife.bind(this, inflate);
-                this.subscriptions = new h.a.l.a();
+                this.subscriptions = new CompositeDisposable();
                 this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swiperefresh);
                 this.spinner = (ProgressBar) this.rootView.findViewById(R.id.spin_kit);
-                this.spinner.setIndeterminateDrawable(new o());
+                this.spinner.setIndeterminateDrawable(new SpinKitDrawable());
                 // Starts in the "not found" state; queryMedia switches it to "found" only when it
                 // returns at least one row.
                 this.l_found.setVisibility(View.GONE);
                 this.l_not_found.setVisibility(View.VISIBLE);
                 String defaultType = "VideoToAudio";
                 this.type = defaultType;
-                Bundle arguments = this.j;
+                Bundle arguments = getArguments();
                 if (arguments != null) {
                     // Overwrites the default even when the key is absent, leaving type null.
                     this.type = arguments.getString("Type");
@@ -131,32 +134,32 @@ public class MyoutputFragment extends n {
     }
 
     @Override
-    public void G() {
-        this.G = true;
+    public void onDestroy() {
+        super.onDestroy();
         Unbinder currentUnbinder = this.unbinder;
         if (currentUnbinder != null) {
             currentUnbinder.unbind();
         }
-        h.a.l.a currentSubscriptions = this.subscriptions;
+        CompositeDisposable currentSubscriptions = this.subscriptions;
         // Clears the subscriptions only if they are not already disposed.
-        if (currentSubscriptions != null && !currentSubscriptions.f) {
-            this.subscriptions.c();
+        if (currentSubscriptions != null && !currentSubscriptions.isDisposed()) {
+            this.subscriptions.dispose();
         }
     }
 
     @Override
-    public void O() {
-        this.G = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void S() {
-        this.G = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V() {
-        this.G = true;
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -167,9 +170,9 @@ public class MyoutputFragment extends n {
         Cursor cursor;
         ArrayList arrayList = new ArrayList();
         if (folder.equals("VideoCutter")) {
-            cursor = f().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(s().getString(R.string.folderName)).append("/").append(folder).append("%").toString()}, "date_added DESC");
+            cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(getResources().getString(R.string.folderName)).append("/").append(folder).append("%").toString()}, "date_added DESC");
         } else {
-            cursor = f().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(s().getString(R.string.folderName)).append("/").append(folder).append("%").toString()}, "date_added DESC");
+            cursor = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(getResources().getString(R.string.folderName)).append("/").append(folder).append("%").toString()}, "date_added DESC");
         }
         try {
             // An empty cursor throws on the first column read, which the catch swallows, so the
@@ -190,7 +193,7 @@ public class MyoutputFragment extends n {
                     duration = cursor.getString(cursor.getColumnIndex("duration")) != null ? cursor.getString(cursor.getColumnIndex("duration")) : "";
                 } else {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(f(), uri);
+                    retriever.setDataSource(getActivity(), uri);
                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 }
                 // Size stays "" when the column is null.
@@ -203,7 +206,7 @@ public class MyoutputFragment extends n {
                 audioItem.title = title;
                 audioItem.duration = duration;
                 audioItem.size = size;
-                audioItem.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                audioItem.filePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 audioItem.type = folder;
                 arrayList.add(audioItem);
             } while (cursor.moveToNext());
@@ -219,8 +222,8 @@ public class MyoutputFragment extends n {
     }
 
     @Override
-    public void C(Bundle bundle) {
-        super.C(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -272,8 +275,8 @@ public class MyoutputFragment extends n {
     }
 
     public final void setupRecyclerView() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(f(), 1);
-        gridLayoutManager.D1(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // Non-short-circuit &, so both sides are evaluated; with no items the adapter is never set
         // and the "not found" layout stays.
         if (this.items.size() > 0 & (this.rv_home != null)) {
@@ -283,6 +286,7 @@ public class MyoutputFragment extends n {
     }
 
     public class ItemAdapter extends RecyclerView.Adapter {
+        public final MyoutputFragment fragment = MyoutputFragment.this;
         public List<AudioItem> items;
 
         @Override
@@ -367,9 +371,9 @@ public class MyoutputFragment extends n {
 
             // Without write-settings permission the user is sent to the settings screen and
             // nothing is set this time; the call must be repeated after granting.
-            if (!Settings.System.canWrite(myoutputFragment.f().getApplicationContext())) {
+            if (!Settings.System.canWrite(myoutputFragment.getActivity().getApplicationContext())) {
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                myoutputFragment.i0(intent);
+                myoutputFragment.startActivity(intent);
                 return;
             }
             File file = null;
@@ -382,7 +386,7 @@ public class MyoutputFragment extends n {
             if (file == null) {
                 message = "some thing wrong...";
                 text = message;
-                Toast.makeText(myoutputFragment.f(), text, Toast.LENGTH_SHORT).show();
+                Toast.makeText(myoutputFragment.getActivity(), text, Toast.LENGTH_SHORT).show();
                 return;
             }
             // A name with no dot makes lastIndexOf return -1 and substring throw.
@@ -417,7 +421,7 @@ public class MyoutputFragment extends n {
                     text = message;
                 }
             }
-            Toast.makeText(myoutputFragment.f(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(myoutputFragment.getActivity(), text, Toast.LENGTH_SHORT).show();
 
         }
         else {
@@ -449,7 +453,7 @@ public class MyoutputFragment extends n {
                     text = "some thing wrong...";
                 }
             }
-            Toast.makeText(myoutputFragment.f(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(myoutputFragment.getActivity(), text, Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -485,12 +489,12 @@ public class MyoutputFragment extends n {
         }
         if (Build.VERSION.SDK_INT >= 29) {
             // Copies the file's bytes into a new MediaStore audio entry
-            Uri insertedUri = f().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri insertedUri = getActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
 
 
             OutputStream outputStream;
             try {
-                outputStream = f().getContentResolver().openOutputStream(insertedUri);
+                outputStream = getActivity().getContentResolver().openOutputStream(insertedUri);
                 // The whole file is read into one array sized by an int cast, so files over 2 GB
                 // do not fit; a single read call may also fill fewer bytes than requested.
                 int length = (int) file.length();
@@ -522,17 +526,17 @@ public class MyoutputFragment extends n {
 
             // Reached only when the copy completed; any stream failure returns false before the
             // default is changed.
-            RingtoneManager.setActualDefaultRingtoneUri(f(), ringtoneType, insertedUri);
+            RingtoneManager.setActualDefaultRingtoneUri(getActivity(), ringtoneType, insertedUri);
             return true;
         }
         // Before API 29 the entry points at the file's own path, and an existing row for that path
         // is deleted first so it is not listed twice.
         contentValues.put("_data", file.getAbsolutePath());
         Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-        f().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{file.getAbsolutePath()});
-        Uri ringtoneUri = f().getContentResolver().insert(contentUriForPath, contentValues);
-        RingtoneManager.setActualDefaultRingtoneUri(f(), ringtoneType, ringtoneUri);
-        f().getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues);
+        getActivity().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{file.getAbsolutePath()});
+        Uri ringtoneUri = getActivity().getContentResolver().insert(contentUriForPath, contentValues);
+        RingtoneManager.setActualDefaultRingtoneUri(getActivity(), ringtoneType, ringtoneUri);
+        getActivity().getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues);
         return true;
     }
 }

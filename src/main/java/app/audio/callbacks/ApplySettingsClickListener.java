@@ -325,7 +325,7 @@ public class ApplySettingsClickListener implements View.OnClickListener{
                 }
                 // The slider value is committed only here, so closing the dialog without applying
                 // keeps the old volume.
-                activity.volume = activity.reserved;
+                activity.volume = activity.selectedVolume;
                 dialog.dismiss();
     }
 }

@@ -34,13 +34,13 @@ public class ContentCopyTask implements Runnable {
             String path =activity.getExternalFilesDir("temp").getPath()+ File.separatorChar+"abc"+fileExtension;
             InputStream inputStream = null;
             try {
-                // If opening fails, inputStream stays null and is still passed to copyStreamToFile
+                // If opening fails, inputStream stays null and is still passed to saveStreamToFile
                 // below.
                 inputStream = activity.getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException exception) {
                 exception.printStackTrace();
             }
-            String filePath = VideoSelectActivity.copyStreamToFile(activity, inputStream, path);
+            String filePath = VideoSelectActivity.saveStreamToFile(activity, inputStream, path);
             Message message=new Message();
             message.obj = filePath;
             handler.sendMessage(message);

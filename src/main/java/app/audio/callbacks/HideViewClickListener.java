@@ -15,6 +15,6 @@ public class HideViewClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.helper.hide();
+        activity.downloadDialog.hide();
     }
 }

@@ -33,7 +33,7 @@ public class OpenEditorTask implements Runnable {
         String videoPath=(String)path;
         // An empty path means nothing is opened and the progress view stays visible.
         if(!videoPath.equals("")) {
-            activity.progressView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             Bundle bundle;
             Intent intent;
             // Only the cutter receives extension and mimeType; the edit screen gets just the path

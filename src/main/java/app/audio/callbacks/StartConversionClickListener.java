@@ -36,7 +36,7 @@ public class StartConversionClickListener implements View.OnClickListener{
         // Volume and the trim start and end go in as ints, while every other setting goes in as a
         // string.
         audioBundle.putInt("volume",activity.volume);
-        audioBundle.putString("formateType",activity.format);
+        audioBundle.putString("formateType",activity.extension);
         audioBundle.putString("mime_type",activity.mimeType);
         audioBundle.putInt("mStartPosition",activity.startSeconds);
         audioBundle.putInt("mEndPosition",activity.endSeconds);

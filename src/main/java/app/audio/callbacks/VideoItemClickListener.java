@@ -13,10 +13,10 @@ import audio.extractor.audio_extractor.activity.VideoSelectActivity;
  * then opens the editor.
  */
 public class VideoItemClickListener implements View.OnClickListener {
-    private final VideoSelectActivity.VideoAdapter holder;
+    private final VideoSelectActivity.VideoListAdapter holder;
     private final int position;
 
-    public VideoItemClickListener(VideoSelectActivity.VideoAdapter holder, int position) {
+    public VideoItemClickListener(VideoSelectActivity.VideoListAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -24,7 +24,7 @@ public class VideoItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try{
-            String name = holder.videoList.get(position).name;
+            String name = holder.items.get(position).title;
             String extension="";
             // A name with no dot, or with its only dot at index 0 (such as ".mp4"), has no
             // extension and is rejected with a toast.
@@ -33,12 +33,12 @@ public class VideoItemClickListener implements View.OnClickListener {
                 extension = name.substring(name.lastIndexOf("."));
             }
             if(!extension.equals("")) {
-                String mimeType=holder.videoList.get(position).mimeType;
-                String nameWithoutExtension=holder.videoList.get(position).nameWithoutExtension;
-                VideoSelectActivity.VideoAdapter holder=this.holder;
+                String mimeType=holder.items.get(position).path;
+                String nameWithoutExtension=holder.items.get(position).artist;
+                VideoSelectActivity.VideoListAdapter holder=this.holder;
                 VideoSelectActivity activity=holder.activity;
-                Uri uri=holder.videoList.get(position).uri;
-                activity.progressView.setVisibility(View.VISIBLE);
+                Uri uri=holder.items.get(position).uri;
+                activity.progressBar.setVisibility(View.VISIBLE);
                 // Every click starts a new HandlerThread, and nothing shown here ever quits it.
                 HandlerThread  handlerThread = new HandlerThread("MyHandlerThread");
                 handlerThread .start();

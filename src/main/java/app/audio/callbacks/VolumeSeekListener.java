@@ -6,7 +6,7 @@ import android.widget.TextView;
 import audio.extractor.audio_extractor.activity.VideoEditActivity;
 
 /**
- * Volume slider for the edit screen. The value is held in `reserved` until the settings are
+ * Volume slider for the edit screen. The value is held in `selectedVolume` until the settings are
  * applied.
  */
 public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener{
@@ -23,7 +23,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener{
         // Setting the progress here fires this callback again with the snapped value, which is
         // already a multiple of 10, so the repeat changes nothing. For example, 57 becomes 50.
         seekBar.setProgress(i);
-        activity.reserved = i;
+        activity.selectedVolume = i;
         textView.setText(i + "%");
     }
 

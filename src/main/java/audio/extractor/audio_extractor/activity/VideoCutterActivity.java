@@ -17,16 +17,16 @@ import audio.extractor.audio_extractor.customVideoViews.TileView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.task.RangeSeekListener;
 
-import g.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class VideoCutterActivity extends j_2 {
+public class VideoCutterActivity extends AppCompatActivity {
     public TileView tileView;
     public SeekBar seekBarVideo;
 
@@ -49,7 +49,7 @@ public class VideoCutterActivity extends j_2 {
     public String fileNameWithoutExtension;
     public String mimeType;
     public int maxTrimSeconds = 600 * 60;
-    public d_2 downloadDialog;
+    public BottomSheetDialog downloadDialog;
 
     /**
      * Runs once the player is prepared, since getDuration() is only meaningful then. Resets the

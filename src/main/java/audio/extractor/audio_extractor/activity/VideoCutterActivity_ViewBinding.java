@@ -18,7 +18,7 @@ import app.audio.callbacks.SlowModeSelectListener;
 import app.audio.callbacks.VideoCutModeClickListener;
 import app.audio.callbacks.VideoCutterSheetHideListener;
 
-import g.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Wires view fields and click handlers into VideoCutterActivity; unbind releases them and may run
@@ -92,7 +92,7 @@ public class VideoCutterActivity_ViewBinding implements Unbinder {
                         R.layout.l_bottom_download_video_cutter, null);
                 // A new bottom-sheet dialog is built on each tap and stored on the activity,
                 // replacing any earlier one.
-                cutter.downloadDialog = new d_2(cutter);
+                cutter.downloadDialog = new BottomSheetDialog(cutter);
                 TextView textView = bottomSheetView.findViewById(R.id.etv_fileName);
                 textView.setText(cutter.fileNameWithoutExtension);
                 RadioButton fastModeButton = bottomSheetView.findViewById(R.id.rb_fast);

@@ -23,7 +23,7 @@ import app.task.RangeSeekListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,7 +43,7 @@ public class VideoEditActivity extends AppCompatActivity {
      * This is the cap on the trim length in seconds: 10 × 60 × 60 = 36000, which is 10 hours.
      */
     public int maxTrimSeconds = 10 * 60 * 60;  //10 hours
-    public d_2 helper;
+    public BottomSheetDialog downloadDialog;
     public VideoView videoView;
     public SeekBar videoSeekBar;
     public TextView videoLengthText;
@@ -52,8 +52,8 @@ public class VideoEditActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
     public String fadeOutSeconds;
     public int volume;
-    public int selectedIndex;
-    public String format, mimeType;
+    public int selectedVolume;
+    public String extension, mimeType;
     @BindView(R.id.l_bottom_mp3_child)
     public LinearLayout l_bottom_mp3_child;
     @BindView(R.id.l_bottom_aac_child)
@@ -119,7 +119,7 @@ public class VideoEditActivity extends AppCompatActivity {
      * Every format row is returned to the unselected look: background colour, check icon hidden,
      * and black labels. A caller can then highlight just one row.
      */
-    public final void resetBottomFormatSelection() {
+    public final void resetSelection() {
         l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
         l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
         l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
@@ -190,7 +190,7 @@ public class VideoEditActivity extends AppCompatActivity {
         fadeOut = "OFF";
         fadeOutSeconds = "5";
         volume = 100;
-        format = "mp3";
+        extension = "mp3";
         mimeType = "audio/mpeg";
 
         tv_msg.setText("A selected range of video will convert into Mp3 audio format.");
@@ -230,7 +230,7 @@ public class VideoEditActivity extends AppCompatActivity {
 
 
             @Override
-            public void onSeekStart(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
+            public void onStartTracking(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
                 // Any thumb drag first stops the progress loop and parks playback at the range
                 // start.
                 if (videoView != null) {
@@ -243,7 +243,7 @@ public class VideoEditActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSeek(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
+            public void onValueChange(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
                 // range is changing, update the start or end of the trim
                 switch (currentIndex) {
                     case 0: {
@@ -296,12 +296,12 @@ public class VideoEditActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSeekStop(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
+            public void onStopTracking(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
             }
 
 
             @Override
-            public void onCreate(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
+            public void onTouchEnd(CustomRangeSeekBar customRangeSeekBar, int currentIndex, float value) {
 
 
             }
@@ -370,7 +370,7 @@ public class VideoEditActivity extends AppCompatActivity {
         }
 
         trimLengthSeconds = videoDurationSeconds;
-        rangeSeekBar.refresh();
+        rangeSeekBar.updateRange();
         // The playback bar is sized to the cap here rather than to the range. It is re-sized to
         // the range when a thumb moves or the user touches the bar.
         videoSeekBar.setMax(maxTrimSeconds * 1000);

@@ -90,10 +90,10 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
             activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
             // Playback starts from the beginning: reset the time label and start the progress updates
             if (activity.videoSeekBar.getProgress() == 0) {
-              activity.currentTimeText.setText("00:00");
-              // The first update runs 100 ms after start. Later timing depends on updateTimeTask
+              activity.videoLengthText.setText("00:00");
+              // The first update runs 100 ms after start. Later timing depends on progressRunnable
               // itself.
-              activity.handler.postDelayed(activity.updateTimeTask, 100L);
+              activity.handler.postDelayed(activity.progressRunnable, 100L);
             }
           }
         }
@@ -161,7 +161,7 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
         // The listeners created below act on whichever dialog is current.
         activity.downloadDialog = new BottomSheetDialog(activity);
         TextView fileNameView = (TextView) sheetView.findViewById(R.id.etv_fileName);
-        fileNameView.setText(activity.fileName);
+        fileNameView.setText(activity.fileNameWithoutExtension);
         ((TextView) sheetView.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new HideViewClickListener(activity));
         TextView convertView = (TextView) sheetView.findViewById(R.id.tv_convert_mpdel);
         convertView.setText("CONVERT");
@@ -199,7 +199,7 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
         bitrateSpinner.setAdapter(bitrateAdapter);
         // The selection is found by exact string match against the stored bitrate. A stored value
         // must be spelled exactly like one of the entries above, for example "128kb/s CBR".
-        bitrateSpinner.setSelection(bitrateAdapter.getPosition(activity.bitrate));
+        bitrateSpinner.setSelection(bitrateAdapter.getPosition(activity.bitrateLabel));
 
         Spinner frequencySpinner = (Spinner) dialog.findViewById(R.id.spi_frequency);
         ArrayList<String> frequencies = new ArrayList<>();
@@ -212,7 +212,7 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
         frequencySpinner.setAdapter(frequencyAdapter);
         // The stored frequency must match an entry exactly, including the "Hz" suffix, for example
         // "44100Hz".
-        frequencySpinner.setSelection(frequencyAdapter.getPosition(activity.frequency));
+        frequencySpinner.setSelection(frequencyAdapter.getPosition(activity.sampleRateLabel));
 
         Spinner channelSpinner = (Spinner) dialog.findViewById(R.id.spi_channel);
         ArrayList<String> channels = new ArrayList<>();
@@ -221,7 +221,7 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
         ArrayAdapter<String> channelAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, channels);
         channelSpinner.setAdapter(channelAdapter);
         // A stored channel of "1" shows as Mono. Any other value shows as Stereo.
-        channelSpinner.setSelection(channelAdapter.getPosition(!activity.channel.equals("1") ? "Stereo" : "Mono"));
+        channelSpinner.setSelection(channelAdapter.getPosition(!activity.channels.equals("1") ? "Stereo" : "Mono"));
 
         Spinner fadeInSpinner = (Spinner) dialog.findViewById(R.id.spi_fade_in);
         ArrayList<String> fadeInOptions = new ArrayList<>();

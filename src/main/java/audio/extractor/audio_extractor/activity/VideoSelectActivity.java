@@ -40,19 +40,15 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
-import lib.image.loader.ImageRequestManager;
-import lib.image.loader.TransitionSettings;
-import lib.image.loader.load.engine.CacheStrategy;
-import lib.image.loader.load.resource.bitmap.CropTransformation;
-import lib.image.loader.load.resource.bitmap.DownsampleMode;
-import lib.image.loader.load.resource.drawable.DrawableTransitionSettings;
-import lib.image.loader.request.ImageOptions;
-import lib.image.loader.request.transition.CrossFadeFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import lib.progress.view.spinner.sprite.style.SpinKitDrawable;
 
-import support.compat.app.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,11 +59,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoSelectActivity
-    extends CompatActivity
+    extends AppCompatActivity
 {
   public static final int NONE = 0;
-  @BindView public RecyclerView rv_home;
-  @BindView public LinearLayout l_load_more;
+  @BindView(R.id.rv_home) public RecyclerView rv_home;
+  @BindView(R.id.l_load_more) public LinearLayout l_load_more;
   public List<MediaItem> videoList;
   public String type = "VideoToAudio";
   public ProgressBar progressBar;
@@ -294,6 +290,7 @@ public class VideoSelectActivity
   public class VideoListAdapter
       extends RecyclerView.Adapter<VideoViewHolder>
   {
+    public final VideoSelectActivity activity = VideoSelectActivity.this;
     public List<MediaItem> items;
 
     public VideoListAdapter(List<MediaItem> list) {
@@ -323,19 +320,14 @@ public class VideoSelectActivity
       } catch (Exception e) {
         videoViewHolder.durationView.setText("");
       }
-      ImageOptions placeholderOptions = (ImageOptions) new ImageOptions().defaultImage(R.drawable.outline_videocam_black_48dp);
-      ImageOptions requestOptions = ((ImageOptions) placeholderOptions.transform(DownsampleMode.CROP, new CropTransformation()))
-          .cacheStrategy(CacheStrategy.ALL);
-      ImageRequestManager requestManager = ImageLoader.forContext(videoViewHolder.thumbnailView.getContext());
+      RequestOptions placeholderOptions = new RequestOptions().placeholder(R.drawable.outline_videocam_black_48dp);
+      RequestOptions requestOptions = placeholderOptions.centerCrop()
+          .diskCacheStrategy(DiskCacheStrategy.ALL);
+      RequestManager requestManager = Glide.with(videoViewHolder.thumbnailView.getContext());
       Uri uri = items.get(position).uri;
       // Thumbnail request with a 300 ms cross-fade.
-      ImageRequest request = new ImageRequest(requestManager.imageLoader, requestManager, Drawable.class, requestManager.context);
-      request.model = uri;
-      request.modelSet = true;
-      TransitionSettings transition = new DrawableTransitionSettings();
-      transition.animationFactory = new CrossFadeFactory(300, false);
-      request.transition = transition;
-      request.defaultTransitionSet = false;
+      RequestBuilder<Drawable> request = requestManager.load(uri);
+      request = request.transition(DrawableTransitionOptions.withCrossFade(300));
       request.apply(requestOptions).into(videoViewHolder.thumbnailView);
       videoViewHolder.nameView.setText(items.get(position).title);
       videoViewHolder.thumbnailView.setOnClickListener(new VideoItemClickListener(this, position));

@@ -16,7 +16,7 @@ import audio.extractor.audio_extractor.R;
 
 import app.share.MediaItem;
 import app.util.DebouncedClickListener;
-import app.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,9 +37,9 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_home = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rv_home, "field 'rv_home'"), R.id.rv_home, "field 'rv_home'", RecyclerView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.l_load_more, "field 'l_load_more' and method 'btn_l_load_more_click'");
-    target.l_load_more = ViewBindingUtils.castView(view, R.id.l_load_more, "field 'l_load_more'", LinearLayout.class);
+    target.rv_home = Utils.castView(Utils.findRequiredView(source, R.id.rv_home, "field 'rv_home'"), R.id.rv_home, "field 'rv_home'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.l_load_more, "field 'l_load_more' and method 'btn_l_load_more_click'");
+    target.l_load_more = Utils.castView(view, R.id.l_load_more, "field 'l_load_more'", LinearLayout.class);
     viewLoadMore = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
         target.l_load_more.setVisibility(View.GONE);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");
     viewClose = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -45,7 +45,7 @@ import app.audio.callbacks.ToggleVisibilityClickListener;
 import app.share.AudioClip;
 import app.share.AudioItem;
 
-import loading.style.SpinKitDrawable;
+import lib.progress.view.spinner.sprite.style.SpinKitDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -62,7 +62,7 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
-                activity.loadingView.setVisibility(View.VISIBLE);
+                activity.spinner.setVisibility(View.VISIBLE);
                 // activity.videoList points at this list before it is filled. The addAll below
                 // fills the same instance, so the adapter built from videoList sees every loaded
                 // item.
@@ -135,7 +135,7 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 // The loading view was shown at the start of this handler and is hidden again only
                 // after the adapter is attached. The load-more row is hidden so the full query is
                 // not run a second time from this button.
-                activity.loadingView.setVisibility(View.GONE);
+                activity.spinner.setVisibility(View.GONE);
                 activity.l_load_more.setVisibility(View.GONE);
             }
         });
@@ -184,20 +184,20 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
                 // The selection is rebuilt from the item flags on every press and keeps videoList
                 // order. Items deselected since the last press are therefore not carried over.
-                activity.selectedList = new ArrayList<>();
+                activity.pendingVideoList = new ArrayList<>();
                 for (int i = 0; i < activity.videoList.size(); i++) {
                     AudioItem item = activity.videoList.get(i);
                     if (item.selected) {
-                        activity.selectedList.add(item);
+                        activity.pendingVideoList.add(item);
                     }
                 }
                 // A batch needs at least two selected items. With fewer, only a toast is shown and
-                // no state changes except selectedList.
-                if (activity.selectedList.size() >= 2) {
-                    // outputList is reset before a new batch starts, so results from an earlier
+                // no state changes except pendingVideoList.
+                if (activity.pendingVideoList.size() >= 2) {
+                    // selectedItems is reset before a new batch starts, so results from an earlier
                     // run are not mixed in.
-                    activity.outputList = new ArrayList<>();
-                    activity.loadingView.setVisibility(View.VISIBLE);
+                    activity.selectedItems = new ArrayList<>();
+                    activity.spinner.setVisibility(View.VISIBLE);
                     // Each press starts a new HandlerThread. The handler is bound to that thread's
                     // looper, so BatchConvertTask runs off the main thread and gets the same
                     // handler to report through.

@@ -34,7 +34,7 @@ public class BatchConvertTask implements Runnable {
                 if(i>=activity.pendingVideoList.size()) {
                     break;
                 }
-                String name=activity.pendingVideoList.get(i).name;
+                String name=activity.pendingVideoList.get(i).displayName;
                 String extension="";
                 // Items without a usable extension are skipped but still advance i, so their index
                 // number is left unused.
@@ -42,7 +42,7 @@ public class BatchConvertTask implements Runnable {
                     extension = name.substring(name.lastIndexOf("."));
                 }
                 if(!extension.equals("")) {
-                    String fileName=activity.pendingVideoList.get(i).name;
+                    String fileName=activity.pendingVideoList.get(i).displayName;
                     // The index is part of the name, e.g. "abc_2.mp4", so files in one batch do
                     // not overwrite each other; names from an earlier run are reused.
                     String path = activity.getExternalFilesDir("temp").getPath() + File.separatorChar + "abc_" + i + extension;

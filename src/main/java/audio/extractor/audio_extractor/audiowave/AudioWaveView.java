@@ -140,12 +140,10 @@ public class AudioWaveView extends View {
     /**
      * Decodes the file on the calling thread. Afterwards the range is the whole file and the
      * playhead is at 0. Progress is reported in percent, then (100, true); a failure goes to
-     * onLoadError.
+     * onLoadError. The listener hears on the main thread.
      */
     public void setAudioPath(String path) {
-        if (audioListener != null) {
-            audioListener.onLoadStarted();
-        }
+        tell(listener -> listener.onLoadStarted());
         MediaExtractor extractor = new MediaExtractor();
         MediaCodec codec = null;
         try {
@@ -222,11 +220,11 @@ public class AudioWaveView extends View {
                         }
                     }
                     codec.releaseOutputBuffer(out, false);
-                    if (durationUs > 0 && audioListener != null) {
+                    if (durationUs > 0) {
                         int percent = (int) Math.min(99, frames * 100000000L / sampleRate / durationUs);
                         if (percent != lastPercent) {
                             lastPercent = percent;
-                            audioListener.onProgressUpdate(percent, false);
+                            tell(listener -> listener.onProgressUpdate(percent, false));
                         }
                     }
                     if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
@@ -244,18 +242,22 @@ public class AudioWaveView extends View {
             maxProgress = duration;
             progress = 0f;
             postInvalidate();
-            if (audioListener != null) {
-                audioListener.onProgressUpdate(100, true);
-            }
+            tell(listener -> listener.onProgressUpdate(100, true));
         } catch (Exception e) {
-            if (audioListener != null) {
-                audioListener.onLoadError(e);
-            }
+            tell(listener -> listener.onLoadError(e));
         } finally {
             if (codec != null) {
                 codec.release();
             }
             extractor.release();
+        }
+    }
+
+    /** Listener calls reach the main thread, since loading runs on a background one. */
+    private void tell(java.util.function.Consumer<AudioListener> call) {
+        AudioListener listener = audioListener;
+        if (listener != null) {
+            post(() -> call.accept(listener));
         }
     }
 

@@ -124,6 +124,10 @@ public class CustomRangeSeekBar extends View {
                 if (currentThumb == -1) {
                     return false;
                 }
+                if (positions[0] == positions[1]) {
+                    // stacked thumbs: the one that can go the way of the drag moves
+                    currentThumb = x - grabOffset < positions[0] ? 0 : 1;
+                }
                 int other = 1 - currentThumb;
                 float position = Math.max(0, Math.min(track(), x - grabOffset));
                 position = currentThumb == 0 ? Math.min(position, positions[1]) : Math.max(position, positions[0]);

@@ -38,6 +38,7 @@ public final class Device {
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 durationMs(fileOf(app, ReflectionHelpers.getField(source, "dataSource"))), 0));
+        DecodingMediaExtractor.install();
     }
 
     /**

@@ -1,0 +1,92 @@
+package audio.extractor.audio_extractor.audio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.karumi.dexter.DexterActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Plays the host around the audio screens: media made with ffmpeg, started activities, waits, touches. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** A tone of the given length and pitch, in the format the name's extension says. */
+    static File tone(String name, int seconds, int hertz) throws IOException, InterruptedException {
+        File out = new File(Files.createTempDirectory("tone").toFile(), name);
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                "sine=frequency=" + hertz + ":duration=" + seconds, out.getAbsolutePath())
+                .redirectInput(new File("/dev/null")).inheritIO().start();
+        if (p.waitFor() != 0) {
+            throw new IOException("ffmpeg failed for " + name);
+        }
+        return out;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+        return activity;
+    }
+
+    /** Builds the Dexter screen if one was started (it is not when all is granted), so its answer reaches the app. */
+    static void grantThrough(Activity activity) {
+        Intent dexter = shadowOf(activity.getApplication()).getNextStartedActivity();
+        if (dexter != null) {
+            Robolectric.buildActivity(DexterActivity.class, dexter).setup();
+        }
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (background work runs on real threads). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** The next activity the given one starts, once its background work has got there. */
+    static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A finger down and up on a view, as a tap. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+}

@@ -1,5 +1,6 @@
 package audio.extractor.audio_extractor.audio;
 
+import static audio.extractor.audio_extractor.audio.Screens.click;
 import static audio.extractor.audio_extractor.audio.Screens.nextStarted;
 import static audio.extractor.audio_extractor.audio.Screens.start;
 import static audio.extractor.audio_extractor.audio.Screens.tap;
@@ -46,8 +47,8 @@ public class CutAudioTest {
         assertEquals(1000f, cutter.audioWaveView.getMinProgress(), 0f);
         assertEquals(2000f, cutter.audioWaveView.getMaxProgress(), 0f);
 
-        cutter.findViewById(R.id.iv_download).performClick();
-        cutter.audioHolder.findViewById(R.id.tv_convert_mpdel).performClick();
+        click(cutter.findViewById(R.id.iv_download));
+        click(cutter.audioHolder.findViewById(R.id.tv_convert_mpdel));
         Intent process = nextStarted(cutter);
         assertEquals(VideoProcessActivity.class.getName(), process.getComponent().getClassName());
         assertEquals(1, process.getIntExtra("mStartPosition", -1));

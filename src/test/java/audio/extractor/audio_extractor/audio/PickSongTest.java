@@ -1,6 +1,7 @@
 package audio.extractor.audio_extractor.audio;
 
 import static audio.extractor.audio_extractor.audio.Screens.grantThrough;
+import static audio.extractor.audio_extractor.audio.Screens.click;
 import static audio.extractor.audio_extractor.audio.Screens.nextStarted;
 import static audio.extractor.audio_extractor.audio.Screens.start;
 import static org.junit.Assert.assertArrayEquals;
@@ -54,12 +55,12 @@ public class PickSongTest {
             TextView title = select.rv_home.getChildAt(0).findViewById(R.id.tv_title);
             assertEquals("tone.mp3", title.getText().toString());
 
-            select.rv_home.getChildAt(0).findViewById(R.id.img_play).performClick();
+            click(select.rv_home.getChildAt(0).findViewById(R.id.img_play));
             Intent player = nextStarted(select);
             assertEquals(PlayAudioActivity.class.getName(), player.getComponent().getClassName());
             assertEquals("Sine Band - 00:02 - Tones", player.getStringExtra("title_sub"));
 
-            select.rv_home.getChildAt(0).findViewById(R.id.l_main).performClick();
+            click(select.rv_home.getChildAt(0).findViewById(R.id.l_main));
             Intent opened = nextStarted(select);
             assertEquals(screen[1], opened.getComponent().getClassName());
             assertEquals("tone", opened.getStringExtra("nameWithoutExtension"));

@@ -35,6 +35,16 @@ final class Screens {
         return out;
     }
 
+    /** One stream entry of a media file as ffprobe prints it, e.g. "sample_rate". */
+    static String probe(File file, String entry) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries",
+                "stream=" + entry, "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath())
+                .redirectInput(new File("/dev/null")).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return out;
+    }
+
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -80,6 +90,12 @@ final class Screens {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes no second click before that). */
+    static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /** A finger down and up on a view, as a tap. */

@@ -9,14 +9,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.share.AudioClip;
+import app.share.MediaList;
+
 import com.karumi.dexter.DexterActivity;
+
+import host.Device;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Plays the host around the audio screens: media made with ffmpeg, started activities, waits, touches. */
 final class Screens {
@@ -43,6 +50,24 @@ final class Screens {
         String out = new String(p.getInputStream().readAllBytes()).trim();
         p.waitFor();
         return out;
+    }
+
+    /** The selection screen's hand-off to merge or batch: clips of the given files, not trimmed. */
+    static Intent clips(Class<?> screen, String type, File... files) {
+        ArrayList<AudioClip> items = new ArrayList<>();
+        for (File file : files) {
+            AudioClip clip = new AudioClip();
+            clip.path = file.getPath();
+            clip.name = file.getName();
+            clip.title = file.getName();
+            clip.duration = String.valueOf(Device.durationMs(file));
+            clip.startTime = 99999;
+            clip.endTime = 99999;
+            items.add(clip);
+        }
+        MediaList list = new MediaList();
+        list.items = items;
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("selectedfiles", list).putExtra("Type", type);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

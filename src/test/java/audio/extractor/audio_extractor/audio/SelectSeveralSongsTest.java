@@ -1,0 +1,73 @@
+package audio.extractor.audio_extractor.audio;
+
+import static audio.extractor.audio_extractor.audio.Screens.click;
+import static audio.extractor.audio_extractor.audio.Screens.nextStarted;
+import static audio.extractor.audio_extractor.audio.Screens.start;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import app.share.AudioClip;
+import app.share.MediaList;
+
+import audio.extractor.audio_extractor.R;
+import audio.extractor.audio_extractor.activity.AudioMergeDragDropActivity;
+import audio.extractor.audio_extractor.activity.AudioSelectMultipleActivity;
+
+import host.Device;
+import host.MediaStoreHost;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectSeveralSongsTest {
+    @Test
+    public void oneSongIsRefusedTwoAreCopiedForTheMerge() throws Exception {
+        Device.install();
+        Application app = RuntimeEnvironment.getApplication();
+        TreeMap<String, File> tones = new TreeMap<>();
+        tones.put("high.mp3", Screens.tone("high.mp3", 1, 880));
+        tones.put("low.mp3", Screens.tone("low.mp3", 1, 220));
+        for (String name : tones.keySet()) {
+            MediaStoreHost.add(app, tones.get(name), "Music", name, "audio/mpeg");
+        }
+        AudioSelectMultipleActivity select = start(AudioSelectMultipleActivity.class,
+                new Intent(app, AudioSelectMultipleActivity.class).putExtra("Type", "AudioMerge"));
+        Screens.grantThrough(select);
+        select.recyclerView.measure(1080, 1920);
+        select.recyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(2, select.recyclerView.getChildCount());
+
+        click(select.recyclerView.getChildAt(0).findViewById(R.id.l_main));
+        click(select.findViewById(R.id.tv_merge));
+        assertEquals("Please select two or more audio.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(select).getNextStartedActivity());
+
+        click(select.recyclerView.getChildAt(1).findViewById(R.id.l_main));
+        click(select.findViewById(R.id.tv_merge));
+        Intent merge = nextStarted(select);
+        assertEquals(AudioMergeDragDropActivity.class.getName(), merge.getComponent().getClassName());
+        List<AudioClip> clips = ((MediaList) merge.getSerializableExtra("selectedfiles")).items;
+        assertEquals(2, clips.size());
+        String[] names = {clips.get(0).name, clips.get(1).name};
+        Arrays.sort(names);
+        assertArrayEquals(tones.keySet().toArray(), names);
+        for (AudioClip clip : clips) {
+            assertEquals(99999, clip.startTime);
+            assertArrayEquals(Files.readAllBytes(tones.get(clip.name).toPath()), Files.readAllBytes(new File(clip.path).toPath()));
+        }
+    }
+}

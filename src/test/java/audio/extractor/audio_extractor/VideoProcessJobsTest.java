@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import app.share.AudioClip;
 import app.share.MediaList;
@@ -18,12 +20,15 @@ import audio.extractor.audio_extractor.activity.MainActivity;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
 import audio.extractor.audio_extractor.activity.VideoProcessActivity;
 
+import host.Device;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,6 +46,11 @@ public class VideoProcessJobsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        Device.install();
+    }
 
     @Test
     public void videoToAudioExtractsTheTrimmedSoundWithAFadeIn() throws Exception {
@@ -233,7 +243,17 @@ public class VideoProcessJobsTest {
         assertEquals(tab, next.getStringExtra("Type"));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        return new File(Environment.getExternalStoragePublicDirectory(publicDir), "AudioExtractor/" + tab).listFiles();
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(publicDir), "AudioExtractor/" + tab).listFiles();
+        for (File file : files) {
+            // the media scanner was told: the file is a media-store row of its tab's folder
+            try (Cursor row = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                    new String[]{"relative_path"}, "_data = ?", new String[]{file.getPath()}, null)) {
+                assertTrue(row.moveToFirst());
+                assertEquals(publicDir + "/AudioExtractor/" + tab, row.getString(0));
+            }
+        }
+        return files;
     }
 
     private static Activity start(Bundle extras) {

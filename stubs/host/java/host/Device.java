@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Process;
 import android.widget.VideoView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +38,9 @@ public final class Device {
         // The "Modify system settings" switch a user turns on from MANAGE_WRITE_SETTINGS.
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // A fresh app process starts with butterknife's clicks enabled; the re-enable it posts is
+        // dropped when Robolectric resets the main looper at the end of a test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 durationMs(fileOf(app, ReflectionHelpers.getField(source, "dataSource"))), 0));
     }

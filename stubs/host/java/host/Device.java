@@ -80,15 +80,20 @@ public final class Device {
 
     /** The length of a media file in milliseconds, as Debian's ffprobe reads it. */
     public static int durationMs(File file) {
+        return (int) Math.round(Double.parseDouble(probe(file, "format=duration")) * 1000);
+    }
+
+    /** One ffprobe entry of a file (e.g. "format=duration", "format_tags=artist"); "" when absent. */
+    public static String probe(File file, String entry) {
         try {
-            java.lang.Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+            java.lang.Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry,
                     "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath())
                     .redirectInput(new File("/dev/null")).redirectErrorStream(true).start();
             String out = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (probe.waitFor() != 0) {
                 throw new IllegalStateException("ffprobe failed on " + file + ": " + out);
             }
-            return (int) Math.round(Double.parseDouble(out) * 1000);
+            return out;
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }

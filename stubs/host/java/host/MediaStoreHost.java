@@ -19,7 +19,7 @@ public final class MediaStoreHost {
     /**
      * Adds a media-store row (Audio, or Video for a video mime type) under relativePath (e.g.
      * "Music/AudioExtractor/VideoToAudio"), copies the file's bytes through the row and fills the
-     * size and duration a scanner would; returns the row's uri.
+     * size, duration and tags a scanner would; returns the row's uri.
      */
     public static Uri add(Context context, File source, String relativePath, String displayName, String mimeType) {
         ContentResolver resolver = context.getContentResolver();
@@ -38,6 +38,10 @@ public final class MediaStoreHost {
         ContentValues scanned = new ContentValues();
         scanned.put(MediaStore.MediaColumns.SIZE, source.length());
         scanned.put(MediaStore.MediaColumns.DURATION, Device.durationMs(source));
+        for (String tag : new String[]{MediaStore.MediaColumns.ARTIST, MediaStore.MediaColumns.ALBUM}) {
+            String value = Device.probe(source, "format_tags=" + tag);
+            scanned.put(tag, value.isEmpty() ? MediaStore.UNKNOWN_STRING : value);
+        }
         resolver.update(uri, scanned, null, null);
         return uri;
     }

@@ -208,6 +208,8 @@ public class MyoutputFragment extends Fragment {
                 audioItem.size = size;
                 audioItem.filePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 audioItem.type = folder;
+                audioItem.artist = cursor.getString(cursor.getColumnIndex("artist"));
+                audioItem.album = cursor.getString(cursor.getColumnIndex("album"));
                 arrayList.add(audioItem);
             } while (cursor.moveToNext());
             cursor.close();

@@ -60,6 +60,7 @@ public class PlayersTest {
         Intent intent = playFirstRow("AudioCutter", 2);
         PlayAudioActivity player = Robolectric.buildActivity(PlayAudioActivity.class, intent).setup().get();
         assertEquals("cut", ((TextView) player.findViewById(R.id.tv_title_audio)).getText().toString());
+        assertEquals("<unknown> - 00:03 - <unknown>", ((TextView) player.findViewById(R.id.tv_title_audio_sub)).getText().toString());
         Device.prepare(player.videoView);
         assertEquals("00:03", player.tv_end_time.getText().toString());
         assertEquals(3000, ((SeekBar) player.findViewById(R.id.seekBarAudio)).getMax());

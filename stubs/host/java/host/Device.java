@@ -10,14 +10,18 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Process;
 import android.widget.VideoView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
@@ -36,8 +40,14 @@ public final class Device {
         // The "Modify system settings" switch a user turns on from MANAGE_WRITE_SETTINGS.
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // A fresh app process starts with butterknife's clicks enabled; the re-enable it posts is
+        // dropped when Robolectric resets the main looper at the end of a test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 durationMs(fileOf(app, ReflectionHelpers.getField(source, "dataSource"))), 0));
+        // A device's public folders (Music, Movies...) lie in its external storage, as the media store sees it.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        MediaScanner.install(app);
         DecodingMediaExtractor.install();
     }
 
@@ -76,15 +86,20 @@ public final class Device {
 
     /** The length of a media file in milliseconds, as Debian's ffprobe reads it. */
     public static int durationMs(File file) {
+        return (int) Math.round(Double.parseDouble(probe(file, "format=duration")) * 1000);
+    }
+
+    /** One ffprobe entry of a file (e.g. "format=duration", "format_tags=artist"); "" when absent. */
+    public static String probe(File file, String entry) {
         try {
-            java.lang.Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+            java.lang.Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry,
                     "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath())
                     .redirectInput(new File("/dev/null")).redirectErrorStream(true).start();
             String out = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (probe.waitFor() != 0) {
                 throw new IllegalStateException("ffprobe failed on " + file + ": " + out);
             }
-            return (int) Math.round(Double.parseDouble(out) * 1000);
+            return out;
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }

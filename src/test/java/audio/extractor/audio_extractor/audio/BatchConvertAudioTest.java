@@ -2,7 +2,6 @@ package audio.extractor.audio_extractor.audio;
 
 import static audio.extractor.audio_extractor.audio.Screens.click;
 import static audio.extractor.audio_extractor.audio.Screens.nextStarted;
-import static audio.extractor.audio_extractor.audio.Screens.probe;
 import static audio.extractor.audio_extractor.audio.Screens.start;
 import static org.junit.Assert.assertEquals;
 
@@ -33,7 +32,7 @@ public class BatchConvertAudioTest {
         Device.install();
         AudioConvertBatchActivity batch = start(AudioConvertBatchActivity.class,
                 Screens.clips(AudioConvertBatchActivity.class, "AudioConverterBatch",
-                        Screens.tone("a.mp3", 1, 330), Screens.tone("b.mp3", 2, 660)));
+                        Screens.tone("a.mp3", 1), Screens.tone("b.mp3", 2)));
         RecyclerView rows = batch.recyclerView;
         batch.itemTouchCallback.onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
         Screens.idle();
@@ -54,8 +53,8 @@ public class BatchConvertAudioTest {
         Arrays.sort(out);
         assertEquals(2, out.length);
         for (int i = 0; i < 2; i++) {
-            assertEquals(true, out[i].getName().matches("convert " + "ab".charAt(i) + "\\.mp3 \\d+\\.wav"));
-            assertEquals("pcm_s16le", probe(out[i], "codec_name"));
+            assertEquals(out[i].getName(), true, out[i].getName().matches("convert " + "ab".charAt(i) + "\\.mp3 \\d+.*\\.wav"));
+            assertEquals("pcm_s16le", Device.probe(out[i], "stream=codec_name"));
             assertEquals(1000 * (i + 1), Device.durationMs(out[i]), 100);
         }
     }

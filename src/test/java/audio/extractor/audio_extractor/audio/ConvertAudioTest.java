@@ -2,7 +2,6 @@ package audio.extractor.audio_extractor.audio;
 
 import static audio.extractor.audio_extractor.audio.Screens.click;
 import static audio.extractor.audio_extractor.audio.Screens.nextStarted;
-import static audio.extractor.audio_extractor.audio.Screens.probe;
 import static audio.extractor.audio_extractor.audio.Screens.start;
 import static org.junit.Assert.assertEquals;
 
@@ -35,7 +34,7 @@ public class ConvertAudioTest {
     public void formatAndAdvancedOptionsReachFfmpeg() throws Exception {
         Device.install();
         Application app = RuntimeEnvironment.getApplication();
-        File tone = Screens.tone("tone.mp3", 2, 440);
+        File tone = Screens.tone("tone.mp3", 2);
         AudioConvertActivity converter = start(AudioConvertActivity.class, new Intent(app, AudioConvertActivity.class)
                 .putExtra("AudioPath", tone.getPath()).putExtra("nameWithoutExtension", "tone")
                 .putExtra("AudioExtension", "mp3").putExtra("AudioMimeType", "audio/mpeg"));
@@ -67,8 +66,8 @@ public class ConvertAudioTest {
                 "AudioExtractor/AudioConverter").listFiles();
         assertEquals(1, out.length);
         assertEquals("tone", out[0].getName().substring(0, 4));
-        assertEquals("pcm_s16le 22050 1", probe(out[0], "codec_name").trim() + " "
-                + probe(out[0], "sample_rate") + " " + probe(out[0], "channels"));
+        assertEquals("pcm_s16le 22050 1", Device.probe(out[0], "stream=codec_name").trim() + " "
+                + Device.probe(out[0], "stream=sample_rate") + " " + Device.probe(out[0], "stream=channels"));
     }
 
     @SuppressWarnings("unchecked")

@@ -31,8 +31,8 @@ public class MergeAudioTest {
     @Test
     public void reorderedClipsWithOneTrimmedMergeIntoOneMp3() throws Exception {
         Device.install();
-        File first = Screens.tone("first.mp3", 1, 220);
-        File second = Screens.tone("second.wav", 3, 880);
+        File first = Screens.tone("first.mp3", 1);
+        File second = Screens.tone("second.wav", 3);
         AudioMergeDragDropActivity merge = start(AudioMergeDragDropActivity.class,
                 Screens.clips(AudioMergeDragDropActivity.class, "AudioMerge", first, second));
         RecyclerView rows = merge.recyclerView;

@@ -37,7 +37,7 @@ public class PickSongTest {
     public void tappedSongIsCopiedAndOpensTheCutterOrTheConverter() throws Exception {
         Device.install();
         Application app = RuntimeEnvironment.getApplication();
-        File tone = Screens.tone("tone.mp3", 2, 440);
+        File tone = Screens.tone("tone.mp3", 2);
         Uri row = MediaStoreHost.add(app, tone, "Music", "tone.mp3", "audio/mpeg");
         ContentValues tags = new ContentValues();
         tags.put(MediaStore.Audio.Media.ARTIST, "Sine Band");

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.share.AudioClip;
+
+import audio.extractor.audio_extractor.TestMedia;
 import app.share.MediaList;
 
 import com.karumi.dexter.DexterActivity;
@@ -30,26 +32,9 @@ final class Screens {
     private Screens() {
     }
 
-    /** A tone of the given length and pitch, in the format the name's extension says. */
-    static File tone(String name, int seconds, int hertz) throws IOException, InterruptedException {
-        File out = new File(Files.createTempDirectory("tone").toFile(), name);
-        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "sine=frequency=" + hertz + ":duration=" + seconds, out.getAbsolutePath())
-                .redirectInput(new File("/dev/null")).inheritIO().start();
-        if (p.waitFor() != 0) {
-            throw new IOException("ffmpeg failed for " + name);
-        }
-        return out;
-    }
-
-    /** One stream entry of a media file as ffprobe prints it, e.g. "sample_rate". */
-    static String probe(File file, String entry) throws IOException, InterruptedException {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries",
-                "stream=" + entry, "-of", "default=noprint_wrappers=1:nokey=1", file.getAbsolutePath())
-                .redirectInput(new File("/dev/null")).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        p.waitFor();
-        return out;
+    /** A tone of the given length, in the format the name's extension says. */
+    static File tone(String name, int seconds) throws IOException {
+        return TestMedia.tone(new File(Files.createTempDirectory("tone").toFile(), name), seconds);
     }
 
     /** The selection screen's hand-off to merge or batch: clips of the given files, not trimmed. */

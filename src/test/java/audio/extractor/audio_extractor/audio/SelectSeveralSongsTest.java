@@ -39,8 +39,8 @@ public class SelectSeveralSongsTest {
         Device.install();
         Application app = RuntimeEnvironment.getApplication();
         TreeMap<String, File> tones = new TreeMap<>();
-        tones.put("high.mp3", Screens.tone("high.mp3", 1, 880));
-        tones.put("low.mp3", Screens.tone("low.mp3", 1, 220));
+        tones.put("high.mp3", Screens.tone("high.mp3", 1));
+        tones.put("low.mp3", Screens.tone("low.mp3", 2));
         for (String name : tones.keySet()) {
             MediaStoreHost.add(app, tones.get(name), "Music", name, "audio/mpeg");
         }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TrimControlsRulesTest {
     private static AudioCutterActivity cutter(int seconds) throws Exception {
         Device.install();
-        File tone = Screens.tone("tone.mp3", seconds, 440);
+        File tone = Screens.tone("tone.mp3", seconds);
         AudioCutterActivity cutter = start(AudioCutterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AudioCutterActivity.class).putExtra("AudioPath", tone.getPath()).putExtra("Type", "AudioCutter"));
         Screens.waitUntil(() -> cutter.progressBar.getVisibility() == View.GONE);

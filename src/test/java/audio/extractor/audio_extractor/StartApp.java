@@ -32,6 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        host.Device.install();
         Activity screen = Robolectric.buildActivity(SplaceScreenActivity.class).setup().get();
         while (screen != null) {
             show(screen);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import audio.extractor.audio_extractor.activity.VideoProcessActivity;
 
@@ -84,10 +83,6 @@ public class TextBuilder {
         int position = adapter.getPosition(value);
         spinner.setSelection(position);
         return dialog.findViewById(viewId);
-    }
-
-    public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder builder) {
-        return builder.append(recyclerView).toString();
     }
 
     public static String getIntentString(VideoProcessActivity activity, String key) {

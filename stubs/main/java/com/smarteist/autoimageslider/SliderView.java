@@ -1,3 +1,4 @@
+// Stand-in for the auto image slider library (served by no registry): the home screen's slider view.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;

@@ -15,6 +15,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import audio.extractor.audio_extractor.R;
+import audio.extractor.audio_extractor.TestMedia;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
 import audio.extractor.audio_extractor.other.MyoutputFragment;
 
@@ -24,7 +25,9 @@ import host.MediaStoreHost;
 import java.io.File;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutputActionsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private Application app;
     private MyOutputFolderActivity activity;
 
@@ -62,7 +68,7 @@ public class OutputActionsTest {
 
     @Test
     public void shareSendsTheFileThroughTheProvider() throws Exception {
-        MediaStoreHost.add(app, Media.tone("tone.mp3", 1), "Music/AudioExtractor/AudioConverter", "song.mp3", "audio/mpeg");
+        MediaStoreHost.add(app, TestMedia.tone(tmp.newFile("tone.mp3"), 1), "Music/AudioExtractor/AudioConverter", "song.mp3", "audio/mpeg");
         openSheet();
         click(R.id.l_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -76,7 +82,7 @@ public class OutputActionsTest {
 
     @Test
     public void ringtoneIsANewRowMadeTheDefault() throws Exception {
-        File tone = Media.tone("tone.mp3", 1);
+        File tone = TestMedia.tone(tmp.newFile("tone.mp3"), 1);
         Uri original = MediaStoreHost.add(app, tone, "Music/AudioExtractor/AudioConverter", "song.mp3", "audio/mpeg");
         openSheet();
         click(R.id.l_ringtone);
@@ -92,7 +98,7 @@ public class OutputActionsTest {
 
     @Test
     public void unsupportedExtensionIsRefused() throws Exception {
-        MediaStoreHost.add(app, Media.tone("tone.wav", 1), "Music/AudioExtractor/AudioConverter", "song.wav", "audio/x-wav");
+        MediaStoreHost.add(app, TestMedia.tone(tmp.newFile("tone.wav"), 1), "Music/AudioExtractor/AudioConverter", "song.wav", "audio/x-wav");
         openSheet();
         click(R.id.l_alarm);
         assertEquals("File type not supported", ShadowToast.getTextOfLatestToast());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import audio.extractor.audio_extractor.R;
+import audio.extractor.audio_extractor.TestMedia;
 import audio.extractor.audio_extractor.activity.MainActivity;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
 import audio.extractor.audio_extractor.other.MyoutputFragment;
@@ -22,7 +23,9 @@ import host.MediaStoreHost;
 
 import java.io.File;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutputListsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     @Test
     public void filesShowOnTheirOwnTabsOnly() throws Exception {
         Device.install();
         Application app = RuntimeEnvironment.getApplication();
-        File tone = Media.tone("tone.mp3", 1);
+        File tone = TestMedia.tone(tmp.newFile("tone.mp3"), 1);
         MediaStoreHost.add(app, tone, "Music/AudioExtractor/AudioCutter", "cut.mp3", "audio/mpeg");
         MediaStoreHost.add(app, tone, "Music/AudioExtractor/AudioMerge", "merged.mp3", "audio/mpeg");
 

@@ -15,6 +15,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import audio.extractor.audio_extractor.R;
+import audio.extractor.audio_extractor.TestMedia;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
 import audio.extractor.audio_extractor.activity.PlayAudioActivity;
 import audio.extractor.audio_extractor.activity.PlayVideoActivity;
@@ -24,7 +25,9 @@ import host.Device;
 import host.MediaStoreHost;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +36,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private Application app;
 
     @Before
@@ -56,7 +62,7 @@ public class PlayersTest {
 
     @Test
     public void audioPlayerShowsTheRealDuration() throws Exception {
-        MediaStoreHost.add(app, Media.tone("tone.mp3", 3), "Music/AudioExtractor/AudioCutter", "cut.mp3", "audio/mpeg");
+        MediaStoreHost.add(app, TestMedia.tone(tmp.newFile("tone.mp3"), 3), "Music/AudioExtractor/AudioCutter", "cut.mp3", "audio/mpeg");
         Intent intent = playFirstRow("AudioCutter", 2);
         PlayAudioActivity player = Robolectric.buildActivity(PlayAudioActivity.class, intent).setup().get();
         assertEquals("cut", ((TextView) player.findViewById(R.id.tv_title_audio)).getText().toString());
@@ -73,7 +79,7 @@ public class PlayersTest {
 
     @Test
     public void videoPlayerPlaysTheCutVideo() throws Exception {
-        MediaStoreHost.add(app, Media.video("clip.mp4"), "Movies/AudioExtractor/VideoCutter", "clip.mp4", "video/mp4");
+        MediaStoreHost.add(app, TestMedia.video(tmp.newFile("clip.mp4"), 1), "Movies/AudioExtractor/VideoCutter", "clip.mp4", "video/mp4");
         Intent intent = playFirstRow("VideoCutter", 1);
         assertEquals(PlayVideoActivity.class.getName(), intent.getComponent().getClassName());
         Activity player = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();

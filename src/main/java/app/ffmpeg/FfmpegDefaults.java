@@ -5,7 +5,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public class FfmpegDefaults {
 
     /**
-     * 3000 ms is three seconds. Atomic, so threads can replace it without locking.
+     * The counter FFmpeg execution ids are taken from, starting at 3000. Atomic, so threads can
+     * take ids without locking.
      */
     public static final AtomicLong defaultTimeoutMs = new AtomicLong(3000L);
 

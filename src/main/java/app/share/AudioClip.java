@@ -12,7 +12,6 @@ public class AudioClip implements Serializable {
 	public String nameWithoutExtension;
 	public String title;
 	public String artist;
-	public String album;
 	public String duration;
 	public String size;
 	public String mimeType;

@@ -5,7 +5,7 @@ import android.view.View;
 import audio.extractor.audio_extractor.activity.VideoEditActivity;
 
 /**
- * Click handler that asks the edit screen's helper to hide its view.
+ * Click handler that asks the edit screen's download sheet to hide.
  */
 public class HideViewClickListener implements View.OnClickListener{
     public final VideoEditActivity activity;

@@ -23,7 +23,7 @@ public class StartProcessListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // The helper is dismissed before the extras are read, so the settings come from the
+        // The download sheet is dismissed before the extras are read, so the settings come from the
         // activity fields as they are at this moment.
         activity.downloadDialog.dismiss();
         int endPosition=activity.trimEnd;

@@ -43,10 +43,6 @@ public class SliderView extends FrameLayout implements SliderAdapter.SliderHost,
         }
     }
 
-    public SliderView(Context context) {
-        this(context, null);
-    }
-
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new SliderPager(context);

@@ -204,7 +204,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         bitrateList.add("245kb/s VBR");
         ArrayAdapter<String> bitrateAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, bitrateList);
         bitrateSpinner.setAdapter(bitrateAdapter);
-        // The preselection works only if activity.bitrate is spelled exactly like one of the
+        // The preselection works only if activity.bitrateLabel is spelled exactly like one of the
         // entries above, for example "128kb/s CBR".
         bitrateSpinner.setSelection(bitrateAdapter.getPosition(activity.bitrateLabel));
         Spinner frequencySpinner = (Spinner) dialog.findViewById(R.id.spi_frequency);
@@ -216,7 +216,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         frequencyList.add("48000Hz");
         ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, frequencyList);
         frequencySpinner.setAdapter(frequencyAdapter);
-        // activity.frequency must likewise match an entry exactly, for example "44100Hz".
+        // activity.sampleRateLabel must likewise match an entry exactly, for example "44100Hz".
         frequencySpinner.setSelection(frequencyAdapter.getPosition(activity.sampleRateLabel));
         Spinner channelSpinner = (Spinner) dialog.findViewById(R.id.spi_channel);
         ArrayList<String> channelList = new ArrayList<>();

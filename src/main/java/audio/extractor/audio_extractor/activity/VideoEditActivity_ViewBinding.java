@@ -197,7 +197,7 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
         bitrates.add("245kb/s VBR");
         ArrayAdapter<String> bitrateAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, bitrates);
         bitrateSpinner.setAdapter(bitrateAdapter);
-        // The selection is found by exact string match against the stored bitrate. A stored value
+        // The selection is found by exact string match against the stored bitrate label. A stored value
         // must be spelled exactly like one of the entries above, for example "128kb/s CBR".
         bitrateSpinner.setSelection(bitrateAdapter.getPosition(activity.bitrateLabel));
 

@@ -19,8 +19,8 @@ import app.task.TileUpdater;
  */
 public class TileView extends View {
     public LongSparseArray<Bitmap> tiles;
-    public Uri videoUri;
-    public int tileSide;
+    private Uri videoUri;
+    private int tileSide;
 
     public TileView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +49,7 @@ public class TileView extends View {
     }
 
     // Frames are taken off the main thread and handed back with TileUpdater.
-    public void loadTiles(final int viewWidth, final int viewHeight) {
+    private void loadTiles(final int viewWidth, final int viewHeight) {
         final Context context = getContext();
         final Uri uri = videoUri;
         TaskRunner.enqueue(new TaskRunner.Task("", 0L, "") {

@@ -67,6 +67,7 @@ public class SelectSeveralSongsTest {
         assertArrayEquals(tones.keySet().toArray(), names);
         for (AudioClip clip : clips) {
             assertEquals(99999, clip.startTime);
+            assertEquals(select.formatFileSize(new File(clip.path).length()), clip.size);
             assertArrayEquals(Files.readAllBytes(tones.get(clip.name).toPath()), Files.readAllBytes(new File(clip.path).toPath()));
         }
     }

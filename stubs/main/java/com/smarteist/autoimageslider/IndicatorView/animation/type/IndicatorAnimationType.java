@@ -1,6 +1,6 @@
+// Stand-in for the auto image slider library (served by no registry): the indicator animation the app names.
 package com.smarteist.autoimageslider.IndicatorView.animation.type;
 
-/** Stand-in for the auto image slider library (served by no registry): the indicator animation the app names. */
 public enum IndicatorAnimationType {
     WORM
 }

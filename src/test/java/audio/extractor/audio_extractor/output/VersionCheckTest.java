@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -60,8 +61,8 @@ public class VersionCheckTest {
     }
 
     /** Opens My output against a server that answers with the given versions, until the check ends. */
-    private MyOutputFolderActivity open(String versions) throws Exception {
-        server.enqueue(new MockResponse().setBody(versions));
+    private MyOutputFolderActivity open(MockResponse answer) throws Exception {
+        server.enqueue(answer);
         MyOutputFolderActivity activity = Robolectric.buildActivity(MyOutputFolderActivity.class).setup().get();
         for (int i = 0; i < 200 && activity.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(25);
@@ -75,7 +76,7 @@ public class VersionCheckTest {
 
     @Test
     public void newerVersionOffersTheUpdate() throws Exception {
-        MyOutputFolderActivity activity = open("[{\"Id\":1,\"Version\":2}]");
+        MyOutputFolderActivity activity = open(new MockResponse().setBody("[{\"Id\":1,\"Version\":2}]"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("New version available", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -87,8 +88,16 @@ public class VersionCheckTest {
 
     @Test
     public void equalVersionShowsNoDialog() throws Exception {
-        MyOutputFolderActivity activity = open("[{\"Id\":1,\"Version\":1}]");
+        MyOutputFolderActivity activity = open(new MockResponse().setBody("[{\"Id\":1,\"Version\":1}]"));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void serverErrorShowsMaintenanceToast() throws Exception {
+        MyOutputFolderActivity activity = open(new MockResponse().setResponseCode(500));
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("App is currently down for maintenance", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -173,7 +173,7 @@ public class VideoProcessJobsTest {
         b.putInt("mStartPosition", 99999);
         b.putInt("mEndPosition", 99999);
         b.putString("nameWithoutExtension", "missing");
-        Intent next = awaitNextStarted(start(b));
+        Intent next = UserSteps.awaitNextStarted(start(b));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("something wrong. try after some time", ShadowToast.getTextOfLatestToast());
     }
@@ -238,7 +238,7 @@ public class VideoProcessJobsTest {
     /** Starts the screen, waits until "My output" opens on the tab, returns the files written there. */
     private static File[] run(Bundle extras, String publicDir, String tab) throws Exception {
         Activity activity = start(extras);
-        Intent next = awaitNextStarted(activity);
+        Intent next = UserSteps.awaitNextStarted(activity);
         assertEquals(MyOutputFolderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tab, next.getStringExtra("Type"));
         assertTrue(activity.isFinishing());
@@ -259,18 +259,5 @@ public class VideoProcessJobsTest {
     private static Activity start(Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoProcessActivity.class).putExtras(extras);
         return Robolectric.buildActivity(VideoProcessActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper until the activity starts another one (its ffmpeg runs have ended). */
-    private static Intent awaitNextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("nothing started");
     }
 }

@@ -9,12 +9,15 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * When the app opens a file with MediaExtractor, its first audio stream is decoded with ffmpeg and
@@ -29,16 +32,25 @@ public class DecodingMediaExtractor extends ShadowMediaExtractor {
                 new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
     }
 
+    // Size and modification time of the file last registered under each path.
+    private static final Map<String, String> registered = new HashMap<>();
+
+    // A file rewritten under the same path (the app's temp copies) is read again, as a device reads the file as it is.
     @Override
     @Implementation
     protected void setDataSource(String path) {
+        File file = new File(path);
+        String stamp = file.length() + "@" + file.lastModified();
         super.setDataSource(path);
-        if (getTrackCount() == 0 && new File(path).isFile() && register(path)) {
+        if (file.isFile() && (getTrackCount() == 0 || !stamp.equals(registered.get(path))) && register(path)) {
+            registered.put(path, stamp);
             super.setDataSource(path);
         }
     }
 
     private static boolean register(String path) {
+        Map<DataSource, ?> tracks = ReflectionHelpers.getStaticField(ShadowMediaExtractor.class, "tracksMap");
+        tracks.remove(DataSource.toDataSource(path));
         try {
             String[] stream = run("ffprobe", "-v", "error", "-select_streams", "a:0",
                     "-show_entries", "stream=sample_rate,channels", "-of", "csv=p=0", path)
@@ -59,7 +71,7 @@ public class DecodingMediaExtractor extends ShadowMediaExtractor {
         }
     }
 
-    private static ByteArrayOutputStream run(String... command) throws IOException, InterruptedException {
+    static ByteArrayOutputStream run(String... command) throws IOException, InterruptedException {
         Process process = new ProcessBuilder(command)
                 .redirectInput(new File("/dev/null"))
                 .redirectError(ProcessBuilder.Redirect.DISCARD)

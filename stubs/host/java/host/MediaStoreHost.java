@@ -42,6 +42,10 @@ public final class MediaStoreHost {
             String value = Device.probe(source, "format_tags=" + tag);
             scanned.put(tag, value.isEmpty() ? MediaStore.UNKNOWN_STRING : value);
         }
+        String title = Device.probe(source, "format_tags=title");
+        if (!title.isEmpty()) {
+            scanned.put(MediaStore.MediaColumns.TITLE, title);
+        }
         resolver.update(uri, scanned, null, null);
         return uri;
     }

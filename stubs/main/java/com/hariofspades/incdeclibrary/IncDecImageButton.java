@@ -51,6 +51,12 @@ public class IncDecImageButton extends LinearLayout {
         right = new Button(context);
         left.setText("Down");
         right.setText("Up");
+        for (Button button : new Button[] {left, right}) {
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
+            int side = Math.round(8 * context.getResources().getDisplayMetrics().density);
+            button.setPadding(side, button.getPaddingTop(), side, button.getPaddingBottom());
+        }
         text.setPadding(16, 0, 16, 0);
         addView(left);
         addView(text);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
 import audio.extractor.audio_extractor.activity.VideoEditActivity;
 import audio.extractor.audio_extractor.activity.VideoProcessActivity;
+import audio.extractor.audio_extractor.audio.Screens;
 import audio.extractor.audio_extractor.customVideoViews.TileView;
 
 import host.Device;
@@ -61,10 +62,7 @@ public class VideoToAudioEditorTest {
     public void rangeFormatAndSettingsGiveThatAudio() throws Exception {
         VideoEditActivity editor = openEditor(4);
         // the strip under the range bar fills with the video's frames, one per tile
-        for (int i = 0; i < 600 && editor.timeLineView.tiles == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitUntil(() -> editor.timeLineView.tiles != null);
         TileView strip = editor.timeLineView;
         assertEquals((int) Math.ceil(strip.getWidth() / (double) strip.getHeight()), strip.tiles.size());
         // the start thumb dragged to a quarter of the bar: 1 s of the 4 s video

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Plays the host around the audio screens: media made with ffmpeg, started activities, waits, touches. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -79,7 +79,7 @@ final class Screens {
     }
 
     /** Idles the main looper until the condition holds (background work runs on real threads). */
-    static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;
         idle();
         while (!condition.getAsBoolean()) {

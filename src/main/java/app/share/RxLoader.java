@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Objects;
 
 /**
- * The listener sees onReady once the subscription is in place and onLoad when the source
- * completes.
+ * The listener sees onReady once the subscription is in place, onLoad when the source
+ * completes and onFail when it fails.
  */
 public class RxLoader {
     //  a simple class to handle Rx asynchronous data loading without data transferring
@@ -56,7 +56,8 @@ public class RxLoader {
 
             @Override
             public void onError(Throwable e) {
-                // errors are ignored
+                // A failed load is reported instead of onLoad.
+                listener.onFail();
             }
         };
     }

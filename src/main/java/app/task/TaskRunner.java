@@ -50,6 +50,9 @@ public final class TaskRunner {
 				}
 			}
 		}
+		// Added before it starts, so a task that runs at once is pending until its finish removes it.
+		if (task.tag != null || task.key != null)
+			pending.add(task);
 		if (!skip) {
 			task.started = true;
 			if (task.delayMs > 0) {
@@ -61,11 +64,6 @@ public final class TaskRunner {
 			else
 				executor.execute(task);
 		}
-		// A task that already ran on another thread is not added, since its finish has already
-		// removed it.
-		if (task.tag != null || task.key != null)
-			if (!task.ran.get())
-				pending.add(task);
 	}
 
 

@@ -34,7 +34,7 @@ public class AudioFileLoader implements Runnable {
             String publicPath = activity.getExternalFilesDir("temp").getPath() + File.separatorChar + "abc_audio" + this.extension;
             InputStream inputStream = null;
             try {
-                // If the stream cannot be opened, a null stream is passed on to copyStream.
+                // If the stream cannot be opened, a null stream is passed on and the copy throws.
                 inputStream = activity.getContentResolver().openInputStream(this.uri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -45,6 +45,10 @@ public class AudioFileLoader implements Runnable {
             this.handler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            // An empty path tells the screen that the copy failed.
+            Message msg = new Message();
+            msg.obj = "";
+            this.handler.sendMessage(msg);
         }
     }
 }

@@ -42,7 +42,7 @@ public class AudioItemClickListener implements View.OnClickListener {
                 AudioSelectActivity activity1 = this.adapterHolder.activity;
                 Uri uri = this.adapterHolder.items.get(position).uri;
                 activity1.spinner.setVisibility(View.VISIBLE);
-                // A new HandlerThread is started on every tap and is never quit here.
+                // A new HandlerThread is started on every tap; its handler quits it once the copy is handed on.
                 HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
                 handlerThread.start();
                 Handler handler = new AudioSelectHandler(activity1, handlerThread.getLooper(), extension, displayName, mimeType, details);

@@ -35,5 +35,7 @@ public class AudioSelectHandler extends Handler {
         // msg.obj is expected to be a path String. Despite its name, this runs on the handler's
         // looper, which is not the main one.
         activity.postToMainThread(msg.obj, this.extension, this.displayName, this.secondaryName);
+        // The copy's thread has done its one job.
+        getLooper().quitSafely();
     }
 }

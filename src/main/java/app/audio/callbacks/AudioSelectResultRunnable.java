@@ -29,11 +29,10 @@ public class AudioSelectResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        // An empty path means the copy failed. In that case nothing happens and the spinner stays
-        // visible.
+        // An empty path means the copy failed. In that case the spinner is hidden and nothing opens.
         String outPath = (String) pathHolder;
+        activity.spinner.setVisibility(View.GONE);
         if (!outPath.equals("")) {
-            activity.spinner.setVisibility(View.GONE);
             Bundle b = new Bundle();
             // Only "AudioCutter" and "AudioConverter" are handled; any other type does nothing.
             if (activity.type.equals("AudioCutter")) {

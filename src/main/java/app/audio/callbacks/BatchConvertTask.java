@@ -50,7 +50,10 @@ public class BatchConvertTask implements Runnable {
                     try {
                         inputStream = activity.getContentResolver().openInputStream(activity.pendingVideoList.get(i).uri);
                     } catch (FileNotFoundException exception) {
+                        // A video that can no longer be opened is skipped, like one without an extension.
                         exception.printStackTrace();
+                        i++;
+                        continue;
                     }
                     String filePath = VideoToAudioBatchActivity.copyStreamToFile(activity, inputStream, path);
                     AudioClip clip=new AudioClip();
@@ -68,8 +71,7 @@ public class BatchConvertTask implements Runnable {
                 }
                 i++;
             }
-            // Always true once the loop ends; if an exception is thrown earlier, no message is
-            // sent, so the completion step never runs.
+            // Always true once the loop ends; after an exception the catch below sends it instead.
             if (i>=activity.pendingVideoList.size()) {
                 Message message=new Message();
                 message.obj=activity.selectedItems;
@@ -77,6 +79,9 @@ public class BatchConvertTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            Message message=new Message();
+            message.obj=activity.selectedItems;
+            handler.sendMessage(message);
         }
     }
 }

@@ -23,5 +23,6 @@ public class BatchDoneHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         new Handler(Looper.getMainLooper()).post(new VideoToAudioBatchStarter(activity));
+        getLooper().quitSafely();
     }
 }

@@ -34,8 +34,7 @@ public class ContentCopyTask implements Runnable {
             String path =activity.getExternalFilesDir("temp").getPath()+ File.separatorChar+"abc"+fileExtension;
             InputStream inputStream = null;
             try {
-                // If opening fails, inputStream stays null and is still passed to saveStreamToFile
-                // below.
+                // If opening fails, inputStream stays null and saveStreamToFile below throws.
                 inputStream = activity.getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException exception) {
                 exception.printStackTrace();
@@ -46,6 +45,10 @@ public class ContentCopyTask implements Runnable {
             handler.sendMessage(message);
         } catch (Exception exception) {
             exception.printStackTrace();
+            // An empty path tells the screen that the copy failed.
+            Message message=new Message();
+            message.obj = "";
+            handler.sendMessage(message);
         }
     }
 }

@@ -46,7 +46,10 @@ public class CopyFilesRunnable implements Runnable {
                     try {
                         inputStream = activity.getContentResolver().openInputStream(activity.selectedList.get(i).uri);
                     } catch (FileNotFoundException e) {
+                        // A file that can no longer be opened is skipped, like one without an extension.
                         e.printStackTrace();
+                        iCounter++;
+                        continue;
                     }
                     destAudioPath = AudioSelectMultipleActivity.copyStreamToFile(activity,inputStream, destAudioPath);
                     AudioClip clip = new AudioClip();
@@ -74,6 +77,10 @@ public class CopyFilesRunnable implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // The clips copied so far are still handed on, so the waiting screen does not wait forever.
+            Message message = new Message();
+            message.obj = activity.mergeList;
+            handler.sendMessage(message);
         }
     }
 }

@@ -22,5 +22,6 @@ public class MultipleSelectHandler extends Handler {
         // Posting to the main looper keeps the view and activity calls in the runnable on the UI
         // thread.
         new Handler(Looper.getMainLooper()).post(new OpenSelectionRunnable(activity));
+        getLooper().quitSafely();
     }
 }

@@ -31,9 +31,9 @@ public class OpenEditorTask implements Runnable {
         // The cast throws ClassCastException if path is not a String, and equals() throws if it is
         // null.
         String videoPath=(String)path;
-        // An empty path means nothing is opened and the progress view stays visible.
+        // An empty path means nothing is opened; the progress view is hidden either way.
+        activity.progressBar.setVisibility(View.GONE);
         if(!videoPath.equals("")) {
-            activity.progressBar.setVisibility(View.GONE);
             Bundle bundle;
             Intent intent;
             // Only the cutter receives extension and mimeType; the edit screen gets just the path

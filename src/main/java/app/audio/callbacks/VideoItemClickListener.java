@@ -39,7 +39,7 @@ public class VideoItemClickListener implements View.OnClickListener {
                 VideoSelectActivity activity=holder.activity;
                 Uri uri=holder.items.get(position).uri;
                 activity.progressBar.setVisibility(View.VISIBLE);
-                // Every click starts a new HandlerThread, and nothing shown here ever quits it.
+                // Every click starts a new HandlerThread; its handler quits it once the copy is handed on.
                 HandlerThread  handlerThread = new HandlerThread("MyHandlerThread");
                 handlerThread .start();
                 Handler handler=new VideoPathHandler(activity,handlerThread.getLooper(),extension,mimeType,nameWithoutExtension);

@@ -30,5 +30,6 @@ public class VideoPathHandler extends Handler {
         // message.obj is passed on unchanged; OpenEditorTask casts it to String, so senders must
         // put a String path there.
         new Handler(Looper.getMainLooper()).post(new OpenEditorTask(activity, message.obj, extension, mimeType, nameWithoutExtension));
+        getLooper().quitSafely();
     }
 }

@@ -22,10 +22,14 @@ import audio.extractor.audio_extractor.activity.VideoProcessActivity;
 import audio.extractor.audio_extractor.audio.Screens;
 import audio.extractor.audio_extractor.customVideoViews.TileView;
 
+import app.task.TaskRunner;
+
 import host.Device;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +60,45 @@ public class VideoToAudioEditorTest {
     private static void choose(Dialog dialog, int spinnerId, String label) {
         Spinner spinner = dialog.findViewById(spinnerId);
         spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(label));
+    }
+
+    /** The strip's frames are taken by TaskRunner; a task that starts at once still holds back the next one of its key. */
+    @Test
+    public void aRunningTaskHoldsBackTheNextOfItsKey() throws Exception {
+        CountDownLatch firstRuns = new CountDownLatch(1), firstMayEnd = new CountDownLatch(1), secondRan = new CountDownLatch(1);
+        TaskRunner.executor = task -> {
+            new Thread(task).start();
+            try {
+                firstRuns.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        try {
+            TaskRunner.enqueue(new TaskRunner.Task("", 0L, "frames") {
+                @Override
+                public void doWork() {
+                    firstRuns.countDown();
+                    try {
+                        firstMayEnd.await();
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+            TaskRunner.Task second = new TaskRunner.Task("", 0L, "frames") {
+                @Override
+                public void doWork() {
+                    secondRan.countDown();
+                }
+            };
+            TaskRunner.enqueue(second);
+            assertFalse(second.started);
+            firstMayEnd.countDown();
+            assertTrue(secondRan.await(10, TimeUnit.SECONDS));
+        } finally {
+            TaskRunner.executor = TaskRunner.pool;
+        }
     }
 
     @Test

@@ -5,10 +5,14 @@ import static audio.extractor.audio_extractor.audio.Screens.nextStarted;
 import static audio.extractor.audio_extractor.audio.Screens.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import app.share.AudioClip;
 import app.share.MediaList;
@@ -70,5 +74,32 @@ public class SelectSeveralSongsTest {
             assertEquals(select.formatFileSize(new File(clip.path).length()), clip.size);
             assertArrayEquals(Files.readAllBytes(tones.get(clip.name).toPath()), Files.readAllBytes(new File(clip.path).toPath()));
         }
+    }
+
+    @Test
+    public void aSongThatCanNoLongerBeReadIsLeftOutOfTheMerge() throws Exception {
+        Device.install();
+        Application app = RuntimeEnvironment.getApplication();
+        MediaStoreHost.add(app, Screens.tone("kept.mp3", 1), "Music", "kept.mp3", "audio/mpeg");
+        Uri gone = MediaStoreHost.add(app, Screens.tone("gone.mp3", 1), "Music", "gone.mp3", "audio/mpeg");
+        MediaStoreHost.add(app, Screens.tone("also.mp3", 1), "Music", "also.mp3", "audio/mpeg");
+        try (Cursor row = app.getContentResolver().query(gone, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            assertTrue(new File(row.getString(0)).delete());
+        }
+        AudioSelectMultipleActivity select = start(AudioSelectMultipleActivity.class,
+                new Intent(app, AudioSelectMultipleActivity.class).putExtra("Type", "AudioMerge"));
+        Screens.grantThrough(select);
+        select.recyclerView.measure(1080, 1920);
+        select.recyclerView.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 3; i++) {
+            click(select.recyclerView.getChildAt(i).findViewById(R.id.l_main));
+        }
+        click(select.findViewById(R.id.tv_merge));
+        List<AudioClip> clips = ((MediaList) nextStarted(select).getSerializableExtra("selectedfiles")).items;
+        String[] names = {clips.get(0).name, clips.get(1).name};
+        Arrays.sort(names);
+        assertEquals(2, clips.size());
+        assertArrayEquals(new String[]{"also.mp3", "kept.mp3"}, names);
     }
 }

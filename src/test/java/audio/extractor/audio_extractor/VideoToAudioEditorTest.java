@@ -61,6 +61,7 @@ public class VideoToAudioEditorTest {
     @Test
     public void rangeFormatAndSettingsGiveThatAudio() throws Exception {
         VideoEditActivity editor = openEditor(4);
+        assertEquals(4000, editor.videoSeekBar.getMax());
         // the strip under the range bar fills with the video's frames, one per tile
         Screens.waitUntil(() -> editor.timeLineView.tiles != null);
         TileView strip = editor.timeLineView;

@@ -177,10 +177,9 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
         trimEnd = durationSeconds;
         trimLength = durationSeconds;
 
-        // Until the first touch or trim change, the bar's maximum is the 10-hour cap (36,000,000
-        // ms), not the clip length. Touching the bar or changing the trim replaces it with
-        // trimLength * 1000.
-        seekBar.setMax(maxSeconds * 1000);
+        // The bar's maximum is the range length in ms, as touching the bar or changing the trim
+        // sets it.
+        seekBar.setMax(trimLength * 1000);
         videoView.seekTo(trimStart * 1000);
 
         // Padding to two digits and then parsing gives the same integer back ("07" becomes 7). The
@@ -212,9 +211,8 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
 
 
     /**
-     * Back is taken only after the loader exists and reports done. Before that, the press is
-     * swallowed and the activity stays open. When leaving, the subscription is disposed and onFail
-     * is sent to the loader's listener.
+     * Back is always taken. When the loader exists and reports done, the subscription is disposed
+     * first and onFail is sent to the loader's listener.
      */
     @Override
     public void onBackPressed() {
@@ -223,8 +221,8 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
             if (audioLoader.listener != null) {
                 audioLoader.listener.onFail();
             }
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 
     @Override
@@ -382,7 +380,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                 });
 
                 // The loader is created and subscribed only inside this post, so audioLoader stays
-                // null until then. Until it is set, onBackPressed does nothing.
+                // null until then. Until it is set, onBackPressed has nothing to cancel.
                 audioLoader = new RxLoader(new RxLoader.LoadCallback() {
 
                     @Override
@@ -690,6 +688,9 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioLoader != null && audioLoader.done) {
+            audioLoader.disposable.dispose();
+        }
     }
 
     @Override
@@ -704,8 +705,8 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
     }
 
     /**
-     * Coming back resets the marker and widens the wave bounds to the whole clip. The trim fields
-     * and button values are left as they were.
+     * Coming back resets the marker and widens the wave bounds to the whole clip, and the trim
+     * fields, seek bar and button values with them.
      */
     @Override
     public void onRestart() {
@@ -713,5 +714,6 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
         waveView.setProgress(0f);
         waveView.setMinProgress(0f);
         waveView.setMaxProgress(durationSeconds * 1000);
+        applyTrimRange(this, 0, durationSeconds);
     }
 }

@@ -178,9 +178,8 @@ public class AudioConvertBatchActivity extends AppCompatActivity {
 
             recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
 
-            // Returning false reports the move as not handled, even though the list and the view
-            // have already been reordered.
-            return false;
+            // The list and the view have been reordered, so the move is reported as done.
+            return true;
         }
 
         @Override

@@ -512,9 +512,8 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
         startSeconds = 0;
         endSeconds = totalSeconds;
         trimLength = totalSeconds;
-        // Until a range is chosen, the seek bar allows up to maxSeconds (36000 s, so 36,000,000
-        // ms). setTrimRange later narrows it to the range length.
-        seekBarVideo.setMax(maxSeconds * 1000);
+        // The seek bar covers the range length in ms, as setTrimRange sizes it later.
+        seekBarVideo.setMax(trimLength * 1000);
         videoView.seekTo(startSeconds * 1000);
         String startTime;
         startTime = startSeconds + "";
@@ -632,17 +631,16 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
 
     @Override
     public void onBackPressed() {
-        // Cancellation only runs when the loader reports done.
+        // A subscribed load is cancelled first; back is taken whether or not the loader exists yet.
         if (audioLoader != null) {
             if (audioLoader.done) {
                 audioLoader.disposable.dispose();
                 if (audioLoader.listener != null) {
                     audioLoader.listener.onFail();
                 }
-                super.onBackPressed();
             }
         }
-
+        super.onBackPressed();
     }
     @Override
     public void onLoadStarted() {
@@ -658,6 +656,9 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioLoader != null && audioLoader.done) {
+            audioLoader.disposable.dispose();
+        }
     }
 
     @Override
@@ -668,7 +669,8 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
     }
 
     /**
-     * On return, the wave view is reset to the full file length, in ms.
+     * On return, the wave view is reset to the full file length, in ms, and the trim fields, seek
+     * bar, steppers and label with it.
      */
     @Override
     public void onRestart() {
@@ -676,6 +678,7 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
         audioWaveView.setProgress(0.0f);
         audioWaveView.setMinProgress(0.0f);
         audioWaveView.setMaxProgress(totalSeconds * 1000);
+        setTrimRange(this, 0, totalSeconds);
     }
 
 

@@ -56,9 +56,8 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
             // order when RecyclerView asks it to rebind the moved rows.
             Collections.swap(AudioMergeDragDropActivity.this.files, adapterPosition, adapterPosition2);
             recyclerView.getAdapter().notifyItemMoved(adapterPosition, adapterPosition2);
-            // The move has already been applied and reported above, so the return value is not
-            // what drives the update.
-            return false;
+            // The move has already been applied and reported above, so it is reported as done.
+            return true;
         }
 
         @Override

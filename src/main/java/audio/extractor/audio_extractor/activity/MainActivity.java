@@ -110,5 +110,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (ratingDialog != null) {
+            ratingDialog.dismiss();
+        }
     }
 }

@@ -84,12 +84,10 @@ public class PlayAudioActivity extends AppCompatActivity {
     }
 
     public final void prepareSeekBar() {
-        // The duration is cut to whole seconds, so the bar's maximum can fall below the real
-        // length. For example, 5,750 ms gives a maximum of 5,000, and the updater ends playback at
-        // 5 s.
+        // The bar's maximum is the real length in ms; only the end label uses whole seconds.
         this.duration = this.videoView.getDuration() / 1000;
         this.totalSeconds = this.duration;
-        this.seekBar.setMax(this.totalSeconds * 1000);
+        this.seekBar.setMax(this.videoView.getDuration());
         this.videoView.seekTo(DEFAULT_OFFSET);
         String str = "0";
         int startMinutes = Integer.parseInt("00") / 60;

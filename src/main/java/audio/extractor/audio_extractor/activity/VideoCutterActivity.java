@@ -73,13 +73,11 @@ public class VideoCutterActivity extends AppCompatActivity {
             trimStart = 0;
             trimEnd = durationSeconds;
         }
-        // trimLength is set to the full duration even when trimEnd was capped, so it can differ
-        // from trimEnd - trimStart until a thumb moves.
-        trimLength = durationSeconds;
+        trimLength = trimEnd - trimStart;
         timeLineBar.updateRange();
-        // The seek bar is in milliseconds relative to trimStart; onValueChange later resets this
-        // maximum to trimLength * 1000.
-        seekBarVideo.setMax(maxTrimSeconds * 1000);
+        // The seek bar is in milliseconds relative to trimStart and covers trimLength, as
+        // onValueChange sizes it later.
+        seekBarVideo.setMax(trimLength * 1000);
         videoView.seekTo(trimStart * 1000);
         timeStart = String.valueOf(trimStart);
         // The "0" prefix does not change the parsed number; minutes and seconds come from the

@@ -323,8 +323,8 @@ public class VideoEditActivity extends AppCompatActivity {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (videoView != null) {
                     handler.removeCallbacks(progressRunnable);
-                    // The bar is re-sized to the range here, so a drag after the initial cap
-                    // sizing maps onto the trimmed span.
+                    // The bar is re-sized to the range here, so a drag maps onto the trimmed
+                    // span.
                     videoSeekBar.setMax(trimLengthSeconds * 1000);
                     videoSeekBar.setProgress(0);
                     videoView.seekTo(startSeconds * 1000);
@@ -369,11 +369,10 @@ public class VideoEditActivity extends AppCompatActivity {
             endSeconds = videoDurationSeconds;
         }
 
-        trimLengthSeconds = videoDurationSeconds;
+        trimLengthSeconds = endSeconds - startSeconds;
         rangeSeekBar.updateRange();
-        // The playback bar is sized to the cap here rather than to the range. It is re-sized to
-        // the range when a thumb moves or the user touches the bar.
-        videoSeekBar.setMax(maxTrimSeconds * 1000);
+        // The playback bar is sized to the range, as a thumb move or a touch on the bar sizes it.
+        videoSeekBar.setMax(trimLengthSeconds * 1000);
         videoView.seekTo(startSeconds * 1000);
 
         String secondStart = startSeconds + "";

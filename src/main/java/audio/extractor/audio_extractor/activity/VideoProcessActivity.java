@@ -213,8 +213,12 @@ public class VideoProcessActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Unlike the batch path, a null file here is not checked before
-                    // getAbsolutePath.
+                    // A row that cannot be resolved to a file fails the job instead of crashing.
+                    if (file == null) {
+                        Toast.makeText(this, "something wrong. try after some time", Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
+                    }
                     trimWithFades(file.getAbsolutePath(), 0);
                 } else {
                     File dir3 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
@@ -302,6 +306,11 @@ public class VideoProcessActivity extends AppCompatActivity {
                         file = fileFromUri(this, insert);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (file == null) {
+                        Toast.makeText(this, "something wrong. try after some time", Toast.LENGTH_SHORT).show();
+                        finish();
+                        return;
                     }
                     String absolutePath = file.getAbsolutePath();
                     if (this.convertingMode.equals("Slow")) {
@@ -401,6 +410,11 @@ public class VideoProcessActivity extends AppCompatActivity {
                 file = fileFromUri(this, insert);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (file == null) {
+                Toast.makeText(this, "something wrong. try after some time", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             String absolutePath = file.getAbsolutePath();
             if (type.equals("AudioCutter")) {

@@ -176,7 +176,7 @@ public class MyoutputFragment extends Fragment {
         }
         try {
             // An empty cursor throws on the first column read, which the catch swallows, so the
-            // result is an empty list and the cursor stays open.
+            // result is an empty list; the cursor is closed either way.
             cursor.moveToFirst();
             do {
                 AudioItem audioItem = new AudioItem();
@@ -195,6 +195,7 @@ public class MyoutputFragment extends Fragment {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(getActivity(), uri);
                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                 }
                 // Size stays "" when the column is null.
                 if (cursor.getString(cursor.getColumnIndex("_size")) != null) {
@@ -212,9 +213,12 @@ public class MyoutputFragment extends Fragment {
                 audioItem.album = cursor.getString(cursor.getColumnIndex("album"));
                 arrayList.add(audioItem);
             } while (cursor.moveToNext());
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         if (arrayList.size() > 0) {
             this.l_found.setVisibility(View.VISIBLE);

@@ -40,6 +40,7 @@ public class ConvertAudioTest {
                 .putExtra("AudioExtension", "mp3").putExtra("AudioMimeType", "audio/mpeg"));
         Screens.waitUntil(() -> converter.loadingProgress.getVisibility() == View.GONE);
         Device.prepare(converter.videoView);
+        assertEquals(2000, converter.seekBar.getMax());
 
         click(converter.findViewById(R.id.l_bottom_wav));
         assertEquals(View.VISIBLE, converter.iv_bottom_wav.getVisibility());

@@ -24,6 +24,8 @@ import audio.extractor.audio_extractor.other.MyoutputFragment;
 import host.Device;
 import host.MediaStoreHost;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,14 +64,16 @@ public class PlayersTest {
 
     @Test
     public void audioPlayerShowsTheRealDuration() throws Exception {
-        MediaStoreHost.add(app, TestMedia.tone(tmp.newFile("tone.mp3"), 3), "Music/AudioExtractor/AudioCutter", "cut.mp3", "audio/mpeg");
+        File tone = TestMedia.tone(tmp.newFile("tone.mp3"), 3);
+        MediaStoreHost.add(app, tone, "Music/AudioExtractor/AudioCutter", "cut.mp3", "audio/mpeg");
         Intent intent = playFirstRow("AudioCutter", 2);
         PlayAudioActivity player = Robolectric.buildActivity(PlayAudioActivity.class, intent).setup().get();
         assertEquals("cut", ((TextView) player.findViewById(R.id.tv_title_audio)).getText().toString());
         assertEquals("<unknown> - 00:03 - <unknown>", ((TextView) player.findViewById(R.id.tv_title_audio_sub)).getText().toString());
         Device.prepare(player.videoView);
         assertEquals("00:03", player.tv_end_time.getText().toString());
-        assertEquals(3000, ((SeekBar) player.findViewById(R.id.seekBarAudio)).getMax());
+        // the bar runs to the real end, not to the whole seconds of the label
+        assertEquals(Device.durationMs(tone), ((SeekBar) player.findViewById(R.id.seekBarAudio)).getMax());
         player.imgPlay.performClick();
         assertTrue(player.videoView.isPlaying());
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,99 +52,103 @@ public class AudioSelectActivity_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // All the work below runs on the main thread within this click, so the spinner may
-                // not be drawn until the click handler returns.
+                // The query and the per-file reads below run on a background thread, so the
+                // spinner is drawn while they run; the list is handed back to the main thread.
                 target.spinner.setVisibility(View.VISIBLE);
 
                 // A new list replaces the old one, so the full query result is shown instead of
                 // the first 50 rather than added after them.
                 target.audioList = new ArrayList<>();
 
-                ContentResolver contentResolver = target.getContentResolver();
-                List<AudioItem> soundList = new ArrayList<>();
-                Cursor cursor = null;
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                {
-                    Bundle queryArgs = new Bundle();
-                    queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{ MediaStore.Images.Media.DATE_ADDED});
-                    queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
-                    // Same query as loadAudioFiles but with no limit, so every audio entry is
-                    // read. Before Android 11 this can mean one metadata read per file.
-                    cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, queryArgs, null);
-
-                }
-                else
-                {
-                    String limit = "date_added DESC";
-                    cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, limit);
-                }
-
-
-                // The same empty-cursor behaviour applies as in loadAudioFiles: a failed first
-                // read is caught and the loop then ends.
-                cursor.moveToFirst();
-                do {
-                    AudioItem audio = new AudioItem();
-                    try {
-
-                        long songId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-                        Uri contentUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songId);
-
-                        String name = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
-                        String mime = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
-
-                        String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
-                        String duration = "";
-
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-
-                            duration = (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) != null? cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) : "");
-
-                        } else {
-
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(target, contentUri);
-                            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-
-
-                        }
-
-                        String size = "";
-                        if (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) != null) {
-                            size = target.formatFileSize(Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))));
-                        } else {
-                            size = "";
-                        }
-
-
-                        audio.uri = contentUri;
-                        audio.displayName = name;
-                        audio.mimeType = mime;
-                        audio.title = title;
-                        audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
-                        audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
-                        audio.duration = duration;
-                        audio.size = size;
-
-                        soundList.add(audio);
-
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                } while (cursor.moveToNext());
-                cursor.close();
-
                 // The load-more row is hidden both before and after the rebuild; once everything
                 // is loaded it has no further use.
                 target.l_load_more.setVisibility(View.GONE);
-                target.audioList.addAll(soundList);
-                // setupRecyclerView sets a new adapter on the new list. If every row failed, the
-                // list is empty and the old adapter stays.
-                target.setupRecyclerView();
-                target.spinner.setVisibility(View.GONE);
-                target.l_load_more.setVisibility(View.GONE);
+                new Thread(() -> {
+                    ContentResolver contentResolver = target.getContentResolver();
+                    List<AudioItem> soundList = new ArrayList<>();
+                    Cursor cursor = null;
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+                    {
+                        Bundle queryArgs = new Bundle();
+                        queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{ MediaStore.Images.Media.DATE_ADDED});
+                        queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                        // Same query as loadAudioFiles but with no limit, so every audio entry is
+                        // read. Before Android 11 this can mean one metadata read per file.
+                        cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, queryArgs, null);
+
+                    }
+                    else
+                    {
+                        String limit = "date_added DESC";
+                        cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, limit);
+                    }
+
+
+                    // The same empty-cursor behaviour applies as in loadAudioFiles: a failed first
+                    // read is caught and the loop then ends.
+                    cursor.moveToFirst();
+                    do {
+                        AudioItem audio = new AudioItem();
+                        try {
+
+                            long songId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                            Uri contentUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songId);
+
+                            String name = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
+                            String mime = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
+
+                            String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
+                            String duration = "";
+
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+                                duration = (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) != null? cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) : "");
+
+                            } else {
+
+                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                                retriever.setDataSource(target, contentUri);
+                                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+
+
+                            }
+
+                            String size = "";
+                            if (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) != null) {
+                                size = target.formatFileSize(Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))));
+                            } else {
+                                size = "";
+                            }
+
+
+                            audio.uri = contentUri;
+                            audio.displayName = name;
+                            audio.mimeType = mime;
+                            audio.title = title;
+                            audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+                            audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
+                            audio.duration = duration;
+                            audio.size = size;
+
+                            soundList.add(audio);
+
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } while (cursor.moveToNext());
+                    cursor.close();
+
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        target.audioList.addAll(soundList);
+                        // setupRecyclerView sets a new adapter on the new list. If every row failed, the
+                        // list is empty and the old adapter stays.
+                        target.setupRecyclerView();
+                        target.spinner.setVisibility(View.GONE);
+                        target.l_load_more.setVisibility(View.GONE);
+                    });
+                }).start();
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");

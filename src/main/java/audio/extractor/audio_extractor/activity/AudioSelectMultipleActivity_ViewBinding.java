@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,65 +50,69 @@ public class AudioSelectMultipleActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         target.progressBar.setVisibility(View.VISIBLE);
         target.audioList = new ArrayList<>();
-        Cursor cursor;
-        // Same sort as the first page, but without QUERY_ARG_LIMIT or "limit 55", so all rows are
-        // returned.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-          Bundle query_args = new Bundle();
-          query_args.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[] { MediaStore.Audio.Media.DATE_ADDED });
-          query_args.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
-          cursor = target.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, query_args, null);
-        }
-        else {
-          String orderBy = MediaStore.Video.Media.DATE_ADDED + " DESC";
-          cursor = target.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, orderBy);
-        }
-
-        List<AudioItem> audioList = new ArrayList<>();
-
-        cursor.moveToFirst();
-        do {
-          AudioItem audio = new AudioItem();
-          try {
-            long audioId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-            Uri audioUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioId);
-            String audioName, duration, size, mime, audioTitle;
-            audioName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
-            mime = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
-            audioTitle = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-              duration = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) != null ? cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) : "";
-            } else {
-              MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-              retriever.setDataSource(target, audioUri);
-              duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            }
-            size = "";
-            if (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) != null) {
-              size = target.formatFileSize(Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))));
-            }
-            audio.uri = audioUri;
-            audio.displayName = audioName;
-            audio.mimeType = mime;
-            audio.duration = duration;
-            audio.size = size;
-            audio.title = audioTitle;
-            audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
-            audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
-            audioList.add(audio);
-          } catch (Exception ex) {
-            ex.printStackTrace();
+        new Thread(() -> {
+          Cursor cursor;
+          // Same sort as the first page, but without QUERY_ARG_LIMIT or "limit 55", so all rows are
+          // returned.
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Bundle query_args = new Bundle();
+            query_args.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[] { MediaStore.Audio.Media.DATE_ADDED });
+            query_args.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+            cursor = target.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, query_args, null);
           }
-        } while(cursor.moveToNext());
+          else {
+            String orderBy = MediaStore.Video.Media.DATE_ADDED + " DESC";
+            cursor = target.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, orderBy);
+          }
 
-        cursor.close();
+          List<AudioItem> audioList = new ArrayList<>();
 
-        target.audioList= audioList;
-        target.adapter = target.new AudioListAdapter(target.audioList);
-        target.recyclerView.setAdapter(target.adapter);
-        target.progressBar.setVisibility(View.GONE);
-        // After a full load nothing more remains, so the load-more row is hidden.
-        target.l_load_more.setVisibility(View.GONE);
+          cursor.moveToFirst();
+          do {
+            AudioItem audio = new AudioItem();
+            try {
+              long audioId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+              Uri audioUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audioId);
+              String audioName, duration, size, mime, audioTitle;
+              audioName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
+              mime = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
+              audioTitle = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                duration = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) != null ? cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)) : "";
+              } else {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(target, audioUri);
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+              }
+              size = "";
+              if (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) != null) {
+                size = target.formatFileSize(Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))));
+              }
+              audio.uri = audioUri;
+              audio.displayName = audioName;
+              audio.mimeType = mime;
+              audio.duration = duration;
+              audio.size = size;
+              audio.title = audioTitle;
+              audio.artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+              audio.album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
+              audioList.add(audio);
+            } catch (Exception ex) {
+              ex.printStackTrace();
+            }
+          } while(cursor.moveToNext());
+
+          cursor.close();
+
+          new Handler(Looper.getMainLooper()).post(() -> {
+            target.audioList= audioList;
+            target.adapter = target.new AudioListAdapter(target.audioList);
+            target.recyclerView.setAdapter(target.adapter);
+            target.progressBar.setVisibility(View.GONE);
+            // After a full load nothing more remains, so the load-more row is hidden.
+            target.l_load_more.setVisibility(View.GONE);
+          });
+        }).start();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_close_click'");

@@ -6,6 +6,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,58 +52,62 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
         // setupRecyclerView shows only the reloaded items.
         ArrayList<MediaItem> videoList = new ArrayList<>();
         target.videoList = videoList;
-        int sdk = Build.VERSION.SDK_INT;
-        ArrayList<MediaItem> videos = new ArrayList<>();
-        Cursor cursor;
-        if (sdk >= 30) {
-          Bundle bundle = new Bundle();
-          // These keys equal QUERY_ARG_SORT_COLUMNS and QUERY_ARG_SORT_DIRECTION, and 1 is
-          // QUERY_SORT_DIRECTION_DESCENDING. No limit is set, so every video is returned.
-          bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
-          bundle.putInt("android:query-arg-sort-direction", 1);
-          cursor = target.getContentResolver()
-              .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, bundle, null);
-        } else {
-          cursor = target.getContentResolver()
-              .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC");
-        }
-        cursor.moveToFirst();
-        do {
-          MediaItem media = new MediaItem();
-          try {
-            long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-            Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-            String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
-            String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
-            String title = cursor.getString(cursor.getColumnIndex("title"));
-            // On API 29+ the duration defaults to empty when the column is null. Below 29,
-            // extractMetadata may return null, which the adapter also shows as blank.
-            String album = "";
-            if (sdk >= 29) {
-              if (cursor.getString(cursor.getColumnIndex("duration")) != null) {
-                album = cursor.getString(cursor.getColumnIndex("duration"));
-              }
-            } else {
-              MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-              retriever.setDataSource(target, uri);
-              album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            }
-            media.uri = uri;
-            media.title = displayName;
-            media.path = mimeType;
-            media.artist = title;
-            media.album = album;
-            videos.add(media);
-          } catch (Exception e) {
-            e.printStackTrace();
+        new Thread(() -> {
+          int sdk = Build.VERSION.SDK_INT;
+          ArrayList<MediaItem> videos = new ArrayList<>();
+          Cursor cursor;
+          if (sdk >= 30) {
+            Bundle bundle = new Bundle();
+            // These keys equal QUERY_ARG_SORT_COLUMNS and QUERY_ARG_SORT_DIRECTION, and 1 is
+            // QUERY_SORT_DIRECTION_DESCENDING. No limit is set, so every video is returned.
+            bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
+            bundle.putInt("android:query-arg-sort-direction", 1);
+            cursor = target.getContentResolver()
+                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, bundle, null);
+          } else {
+            cursor = target.getContentResolver()
+                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC");
           }
-        } while (cursor.moveToNext());
-        cursor.close();
-        videoList.addAll(videos);
-        target.setupRecyclerView();
-        target.progressBar.setVisibility(View.GONE);
-        // The full list is loaded now, so the row is hidden for good on this screen.
-        target.l_load_more.setVisibility(View.GONE);
+          cursor.moveToFirst();
+          do {
+            MediaItem media = new MediaItem();
+            try {
+              long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+              Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+              String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+              String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
+              String title = cursor.getString(cursor.getColumnIndex("title"));
+              // On API 29+ the duration defaults to empty when the column is null. Below 29,
+              // extractMetadata may return null, which the adapter also shows as blank.
+              String album = "";
+              if (sdk >= 29) {
+                if (cursor.getString(cursor.getColumnIndex("duration")) != null) {
+                  album = cursor.getString(cursor.getColumnIndex("duration"));
+                }
+              } else {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(target, uri);
+                album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+              }
+              media.uri = uri;
+              media.title = displayName;
+              media.path = mimeType;
+              media.artist = title;
+              media.album = album;
+              videos.add(media);
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+          } while (cursor.moveToNext());
+          cursor.close();
+          new Handler(Looper.getMainLooper()).post(() -> {
+            videoList.addAll(videos);
+            target.setupRecyclerView();
+            target.progressBar.setVisibility(View.GONE);
+            // The full list is loaded now, so the row is hidden for good on this screen.
+            target.l_load_more.setVisibility(View.GONE);
+          });
+        }).start();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,75 +69,79 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 // item.
                 ArrayList<AudioItem> list = new ArrayList<>();
                 activity.videoList = list;
-                int sdkInt = Build.VERSION.SDK_INT;
-                // Rows go into a separate list first and are copied into videoList in one step
-                // after the cursor is closed.
-                ArrayList<AudioItem> loadedItems = new ArrayList<>();
-                Cursor cursor;
-                // Query all videos, newest first
-                if (sdkInt >= 30) {
-                    Bundle bundle = new Bundle();
-                    // On API 30 and above the sort goes through Bundle query arguments instead of
-                    // a SQL sort string. A direction of 1 is the platform's descending value, so
-                    // this gives the same newest-first order as "date_added DESC" below.
-                    bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
-                    bundle.putInt("android:query-arg-sort-direction", 1);
-                    cursor = activity.getContentResolver()
-                            .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, bundle, null);
-                } else {
-                    cursor = activity.getContentResolver()
-                            .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC");
-                }
-                // The first row is read before any moveToNext call, so the do/while loop processes
-                // each row exactly once.
-                cursor.moveToFirst();
-                do {
-                    AudioItem item = new AudioItem();
-                    try {
-                        // The content URI is built from the row id rather than a file path. Both
-                        // branches and the retriever below rely on this URI.
-                        long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                        Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-                        String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
-                        String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
-                        String title = cursor.getString(cursor.getColumnIndex("title"));
-                        // The duration stays an empty string when the column is null on API 29 and
-                        // above. Downstream code sees "" rather than null in that case.
-                        String duration = "";
-                        // From API 29 the duration comes from the MediaStore column. Older
-                        // versions open each file with MediaMetadataRetriever, which costs one
-                        // retriever per video.
-                        if (sdkInt >= 29) {
-                            if (cursor.getString(cursor.getColumnIndex("duration")) != null) {
-                                duration = cursor.getString(cursor.getColumnIndex("duration"));
-                            }
-                        } else {
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(activity, uri);
-                            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        }
-                        item.uri = uri;
-                        item.displayName = displayName;
-                        item.mimeType = mimeType;
-                        item.title = title;
-                        item.duration = duration;
-                        loadedItems.add(item);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                new Thread(() -> {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // Rows go into a separate list first and are copied into videoList in one step
+                    // after the cursor is closed.
+                    ArrayList<AudioItem> loadedItems = new ArrayList<>();
+                    Cursor cursor;
+                    // Query all videos, newest first
+                    if (sdkInt >= 30) {
+                        Bundle bundle = new Bundle();
+                        // On API 30 and above the sort goes through Bundle query arguments instead of
+                        // a SQL sort string. A direction of 1 is the platform's descending value, so
+                        // this gives the same newest-first order as "date_added DESC" below.
+                        bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
+                        bundle.putInt("android:query-arg-sort-direction", 1);
+                        cursor = activity.getContentResolver()
+                                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, bundle, null);
+                    } else {
+                        cursor = activity.getContentResolver()
+                                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_added DESC");
                     }
-                } while (cursor.moveToNext());
-                cursor.close();
-                list.addAll(loadedItems);
-                // VideoAdapter is an inner class of the activity, so it is created through the
-                // activity instance.
-                VideoToAudioBatchActivity.VideoAdapter videoAdapter = activity.new VideoAdapter(activity.videoList);
-                activity.adapter = videoAdapter;
-                activity.recyclerView.setAdapter(videoAdapter);
-                // The loading view was shown at the start of this handler and is hidden again only
-                // after the adapter is attached. The load-more row is hidden so the full query is
-                // not run a second time from this button.
-                activity.spinner.setVisibility(View.GONE);
-                activity.l_load_more.setVisibility(View.GONE);
+                    // The first row is read before any moveToNext call, so the do/while loop processes
+                    // each row exactly once.
+                    cursor.moveToFirst();
+                    do {
+                        AudioItem item = new AudioItem();
+                        try {
+                            // The content URI is built from the row id rather than a file path. Both
+                            // branches and the retriever below rely on this URI.
+                            long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                            Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+                            String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                            String mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
+                            String title = cursor.getString(cursor.getColumnIndex("title"));
+                            // The duration stays an empty string when the column is null on API 29 and
+                            // above. Downstream code sees "" rather than null in that case.
+                            String duration = "";
+                            // From API 29 the duration comes from the MediaStore column. Older
+                            // versions open each file with MediaMetadataRetriever, which costs one
+                            // retriever per video.
+                            if (sdkInt >= 29) {
+                                if (cursor.getString(cursor.getColumnIndex("duration")) != null) {
+                                    duration = cursor.getString(cursor.getColumnIndex("duration"));
+                                }
+                            } else {
+                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                                retriever.setDataSource(activity, uri);
+                                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            }
+                            item.uri = uri;
+                            item.displayName = displayName;
+                            item.mimeType = mimeType;
+                            item.title = title;
+                            item.duration = duration;
+                            loadedItems.add(item);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    } while (cursor.moveToNext());
+                    cursor.close();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        list.addAll(loadedItems);
+                        // VideoAdapter is an inner class of the activity, so it is created through the
+                        // activity instance.
+                        VideoToAudioBatchActivity.VideoAdapter videoAdapter = activity.new VideoAdapter(activity.videoList);
+                        activity.adapter = videoAdapter;
+                        activity.recyclerView.setAdapter(videoAdapter);
+                        // The loading view was shown at the start of this handler and is hidden again only
+                        // after the adapter is attached. The load-more row is hidden so the full query is
+                        // not run a second time from this button.
+                        activity.spinner.setVisibility(View.GONE);
+                        activity.l_load_more.setVisibility(View.GONE);
+                    });
+                }).start();
             }
         });
         videoToAudioBatchActivity.l_bottom_mp3_child = Utils.castView(Utils.findRequiredView(view, R.id.l_bottom_mp3_child, "field 'l_bottom_mp3_child'"), R.id.l_bottom_mp3_child, "field 'l_bottom_mp3_child'", LinearLayout.class);

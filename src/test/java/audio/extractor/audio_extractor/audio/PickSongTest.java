@@ -86,4 +86,19 @@ public class PickSongTest {
             assertEquals((i + 2) * 1000f, ((AudioWaveView) editor.findViewById(R.id.audioView)).getMaxProgress(), 100);
         }
     }
+
+    @Test
+    public void loadMoreShowsTheSpinnerWhileTheLibraryIsRead() throws Exception {
+        Device.install();
+        Application app = RuntimeEnvironment.getApplication();
+        MediaStoreHost.add(app, Screens.tone("tone.mp3", 1), "Music", "tone.mp3", "audio/mpeg");
+        AudioSelectActivity select = start(AudioSelectActivity.class, new Intent(app, AudioSelectActivity.class));
+        grantThrough(select);
+
+        select.l_load_more.performClick();
+        assertEquals(View.VISIBLE, select.spinner.getVisibility());
+        Screens.waitUntil(() -> select.spinner.getVisibility() == View.GONE);
+        assertEquals(1, select.audioList.size());
+        assertEquals(View.GONE, select.l_load_more.getVisibility());
+    }
 }

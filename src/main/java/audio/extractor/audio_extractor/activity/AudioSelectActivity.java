@@ -216,6 +216,7 @@ public class AudioSelectActivity extends AppCompatActivity {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(AudioSelectActivity.this, contentUri);
                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                 }
 
                 String size = "";
@@ -290,20 +291,17 @@ public class AudioSelectActivity extends AppCompatActivity {
 
     /**
      * Copies the stream to the dest path and returns dest. On an IOException it shows a toast and
-     * returns "". The streams are closed only when the copy succeeds.
+     * returns "". The streams are closed either way.
      */
     public static String copyStream(AudioSelectActivity activity, InputStream source, String dest) {
 
-        try {
-            File f = new File(dest);
-            OutputStream output = new FileOutputStream(f);
+        File f = new File(dest);
+        try (InputStream input = source; OutputStream output = new FileOutputStream(f)) {
             byte[] buffer = new byte[1024];
             int size = 0;
             while ((size = source.read(buffer)) > 0) {
                 output.write(buffer, 0, size);
             }
-            output.close();
-            source.close();
             return dest;
         } catch (IOException e) {
             Toast.makeText(activity, "try after some time", Toast.LENGTH_LONG).show();

@@ -110,6 +110,7 @@ public class AudioSelectActivity_ViewBinding implements Unbinder
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 retriever.setDataSource(target, contentUri);
                                 duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                retriever.release();
 
 
                             }

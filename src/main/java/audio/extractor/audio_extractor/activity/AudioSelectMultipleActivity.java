@@ -68,17 +68,14 @@ public class AudioSelectMultipleActivity extends AppCompatActivity {
      * success, or "" after an IOException, so callers can test for "" to detect failure.
      */
     public static String copyStreamToFile(AudioSelectMultipleActivity context, InputStream inputStream, String outputFile) {
-        try {
-            File outputF = new File(outputFile);
-            OutputStream out = new FileOutputStream(outputF);
+        File outputF = new File(outputFile);
+        try (InputStream in = inputStream; OutputStream out = new FileOutputStream(outputF)) {
             byte[] buf = new byte[1024];
             int len;
             // read returns -1 at end of stream, which ends the loop.
             while ((len = inputStream.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            out.close();
-            inputStream.close();
         } catch (IOException e) {
             Toast.makeText(context,"try after some time",Toast.LENGTH_LONG).show();
             System.out.println("error in creating a file");
@@ -221,6 +218,7 @@ public class AudioSelectMultipleActivity extends AppCompatActivity {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(this, audioUri);
                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                 }
                 size = "";
                 if (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) != null) {

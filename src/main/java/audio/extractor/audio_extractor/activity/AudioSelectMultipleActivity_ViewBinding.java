@@ -83,6 +83,7 @@ public class AudioSelectMultipleActivity_ViewBinding implements Unbinder {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(target, audioUri);
                 duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retriever.release();
               }
               size = "";
               if (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)) != null) {

@@ -74,17 +74,14 @@ public class VideoSelectActivity
    */
   public static String saveStreamToFile(VideoSelectActivity videoSelectActivity,
       InputStream inputStream, String path) {
-    try {
-      File file = new File(path);
-      OutputStream fileOutputStream = new FileOutputStream(file);
+    File file = new File(path);
+    try (InputStream input = inputStream; OutputStream fileOutputStream = new FileOutputStream(file)) {
       byte[] buffer = new byte[1024];
       while (true) {
         int read = inputStream.read(buffer);
-        // read() returns -1 at end of stream, which ends the copy; both streams are closed only on
-        // this path.
+        // read() returns -1 at end of stream, which ends the copy; both streams are closed on
+        // leaving the try, on this path and on an error.
         if (read <= 0) {
-          fileOutputStream.close();
-          inputStream.close();
           return path;
         }
         fileOutputStream.write(buffer, 0, read);
@@ -152,6 +149,7 @@ public class VideoSelectActivity
           MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
           mediaMetadataRetriever.setDataSource(this, uri);
           album = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+          mediaMetadataRetriever.release();
         }
         // The fields are reused: title holds the display name, path the MIME type, artist the
         // title, and album the duration in milliseconds as a string.

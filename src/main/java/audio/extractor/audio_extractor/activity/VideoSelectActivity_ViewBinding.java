@@ -88,6 +88,7 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(target, uri);
                 album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retriever.release();
               }
               media.uri = uri;
               media.title = displayName;

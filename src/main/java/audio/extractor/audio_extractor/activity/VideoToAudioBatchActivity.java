@@ -194,6 +194,7 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(this, uriTemp);
                     duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    mediaMetadataRetriever.release();
                 }
                 newAudioModel.uri = uriTemp;
                 newAudioModel.displayName = nameOfFile;
@@ -363,16 +364,14 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the stream to outputPath in 1 KB chunks. Both streams are closed only on success. It
+     * Copies the stream to outputPath in 1 KB chunks. Both streams are closed either way. It
      * returns outputPath on success, or an empty string after a toast if any IOException is
      * thrown. Callers must check for the empty result. Any existing file at outputPath is
      * overwritten.
      */
     public static String copyStreamToFile(VideoToAudioBatchActivity activity, InputStream inputStream, String outputPath) {
-        try {
-            File outFile = new File(outputPath);
-
-            OutputStream out = new FileOutputStream(outFile);
+        File outFile = new File(outputPath);
+        try (InputStream in = inputStream; OutputStream out = new FileOutputStream(outFile)) {
             byte[] buffer = new byte[1024];
             int read;
             // Reading stops when read returns a value of zero or less, which includes -1 at end of
@@ -380,8 +379,6 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
             while ((read = inputStream.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            out.close();
-            inputStream.close();
 
             return outputPath;
         } catch (IOException e) {

@@ -116,6 +116,7 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 retriever.setDataSource(activity, uri);
                                 duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                retriever.release();
                             }
                             item.uri = uri;
                             item.displayName = displayName;

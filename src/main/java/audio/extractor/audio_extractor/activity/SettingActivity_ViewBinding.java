@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.audio.callbacks.EmptyDialogClickListener;
-import app.audio.callbacks.FeedbackClickListener2;
+import app.audio.callbacks.SettingsFeedbackClickListener;
 import app.audio.callbacks.RatingChangeListener;
 
 /**
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.ratingBar = (RatingBar) target.dialogView.findViewById(R.id.r_bar_rateus);
         target.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(target));
         builder.setNegativeButton("NOT NOW", new EmptyDialogClickListener(target));
-        builder.setPositiveButton("OK", new FeedbackClickListener2(target));
+        builder.setPositiveButton("OK", new SettingsFeedbackClickListener(target));
         builder.setView(target.dialogView);
         target.rateDialog = builder.create();
         target.rateDialog.show();

@@ -8,12 +8,13 @@ import androidx.appcompat.app.AlertDialog;
 import audio.extractor.audio_extractor.activity.SettingActivity;
 
 /**
- * Second step of the rating dialog.
+ * OK button of the settings screen's rating dialog; it shows a free-text feedback form for low
+ * ratings.
  */
-public class FeedbackClickListener2 implements DialogInterface.OnClickListener {
+public class SettingsFeedbackClickListener implements DialogInterface.OnClickListener {
     private final SettingActivity activity;
 
-    public FeedbackClickListener2(SettingActivity activity) {
+    public SettingsFeedbackClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

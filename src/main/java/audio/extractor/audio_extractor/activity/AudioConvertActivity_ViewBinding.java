@@ -18,7 +18,7 @@ import audio.extractor.audio_extractor.R;
 
 import app.audio.callbacks.ApplyConvertSettingsListener;
 import app.audio.callbacks.DismissDialogListener;
-import app.audio.callbacks.HideViewListener;
+import app.audio.callbacks.ConvertSheetHideListener;
 import app.audio.callbacks.SeekBarProgressListener;
 import app.audio.callbacks.StartProcessListener;
 
@@ -168,7 +168,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         // The cursor is placed after the last character of the prefilled name. This requires
         // activity.fileName to be non-null.
         fileNameText.setSelection(activity.fileName.length());
-        ((TextView) dialogView.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new HideViewListener(activity));
+        ((TextView) dialogView.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new ConvertSheetHideListener(activity));
         TextView convertText = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
         // The same download layout is reused here, so the button label is set in code.
         convertText.setText("CONVERT AUDIO");

@@ -21,7 +21,7 @@ import butterknife.internal.Utils;
 
 import app.audio.callbacks.DismissDialogClickListener;
 import app.audio.callbacks.ApplySettingsClickListener;
-import app.audio.callbacks.HideViewClickListener;
+import app.audio.callbacks.EditSheetHideListener;
 import app.audio.callbacks.StartConversionClickListener;
 import app.audio.callbacks.VolumeSeekListener;
 
@@ -162,7 +162,7 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
         activity.downloadDialog = new BottomSheetDialog(activity);
         TextView fileNameView = (TextView) sheetView.findViewById(R.id.etv_fileName);
         fileNameView.setText(activity.fileNameWithoutExtension);
-        ((TextView) sheetView.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new HideViewClickListener(activity));
+        ((TextView) sheetView.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new EditSheetHideListener(activity));
         TextView convertView = (TextView) sheetView.findViewById(R.id.tv_convert_mpdel);
         convertView.setText("CONVERT");
         // The conversion listener receives the file name view itself, not its text. Whatever the

@@ -7,9 +7,9 @@ import audio.extractor.audio_extractor.activity.VideoEditActivity;
 /**
  * Click handler that asks the edit screen's download sheet to hide.
  */
-public class HideViewClickListener implements View.OnClickListener{
+public class EditSheetHideListener implements View.OnClickListener{
     public final VideoEditActivity activity;
-    public HideViewClickListener(VideoEditActivity _activity){
+    public EditSheetHideListener(VideoEditActivity _activity){
         this.activity = _activity;
     }
 

@@ -7,10 +7,10 @@ import audio.extractor.audio_extractor.activity.AudioConvertActivity;
 /**
  * Click listener that hides the activity's downloadDialog.
  */
-public class HideViewListener implements View.OnClickListener
+public class ConvertSheetHideListener implements View.OnClickListener
 {
     private final AudioConvertActivity activity;
-    public HideViewListener(AudioConvertActivity activity){
+    public ConvertSheetHideListener(AudioConvertActivity activity){
         this.activity=activity;
     }
 

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import audio.extractor.audio_extractor.R;
 
 import app.audio.callbacks.PrivacyClickListener;
-import app.audio.callbacks.SplashHideClickListener;
+import app.audio.callbacks.PrivacyDialogCloseListener;
 import app.audio.callbacks.TermsClickListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -50,7 +50,7 @@ public class SplaceScreenActivity extends AppCompatActivity {
                 View bottomSheetView = getLayoutInflater().inflate(R.layout.l_bottom_privacy_tearm, null);
                 privacyDialog = new BottomSheetDialog(SplaceScreenActivity.this);
                 LinearLayout closeButton = bottomSheetView.findViewById(R.id.l_close);
-                closeButton.setOnClickListener(new SplashHideClickListener(SplaceScreenActivity.this));
+                closeButton.setOnClickListener(new PrivacyDialogCloseListener(SplaceScreenActivity.this));
                 LinearLayout termsButton = bottomSheetView.findViewById(R.id.l_tearms);
                 termsButton.setOnClickListener(new TermsClickListener(SplaceScreenActivity.this));
                 LinearLayout privacyButton = bottomSheetView.findViewById(R.id.l_privcy);

@@ -7,10 +7,10 @@ import audio.extractor.audio_extractor.activity.SplaceScreenActivity;
 /**
  * Hides the privacy dialog on the splash screen.
  */
-public class SplashHideClickListener implements View.OnClickListener {
+public class PrivacyDialogCloseListener implements View.OnClickListener {
     private final SplaceScreenActivity activity;
 
-    public SplashHideClickListener(SplaceScreenActivity activity) {
+    public PrivacyDialogCloseListener(SplaceScreenActivity activity) {
         this.activity = activity;
     }
 

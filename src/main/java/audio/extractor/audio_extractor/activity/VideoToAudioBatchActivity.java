@@ -41,7 +41,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import app.audio.callbacks.ToggleVisibilityClickListener;
+import app.audio.callbacks.ToggleVideoSelectionClickListener;
 import app.share.AudioClip;
 import app.share.AudioItem;
 
@@ -502,7 +502,7 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
 
             // A new listener is attached on every bind, so the click always refers to the item now
             // in this position.
-            videoViewHolder.previewImage.setOnClickListener(new ToggleVisibilityClickListener(this, audioItem, videoViewHolder));
+            videoViewHolder.previewImage.setOnClickListener(new ToggleVideoSelectionClickListener(this, audioItem, videoViewHolder));
         }
     }
 }

@@ -8,14 +8,14 @@ import audio.extractor.audio_extractor.activity.VideoToAudioBatchActivity;
 /**
  * Flips an item's selection flag and shows exactly one of the two icons.
  */
-public class ToggleVisibilityClickListener implements View.OnClickListener {
+public class ToggleVideoSelectionClickListener implements View.OnClickListener {
     private final VideoToAudioBatchActivity.VideoAdapter.VideoViewHolder holder;
     private final AudioItem state;
 
     /**
      * The adapter parameter is accepted but not kept.
      */
-    public ToggleVisibilityClickListener(VideoToAudioBatchActivity.VideoAdapter videoAdapter, AudioItem state, VideoToAudioBatchActivity.VideoAdapter.VideoViewHolder holder) {
+    public ToggleVideoSelectionClickListener(VideoToAudioBatchActivity.VideoAdapter videoAdapter, AudioItem state, VideoToAudioBatchActivity.VideoAdapter.VideoViewHolder holder) {
         this.state = state;
         this.holder = holder;
     }

@@ -12,21 +12,21 @@ import audio.extractor.audio_extractor.activity.AudioSelectActivity;
 public class AudioSelectHandler extends Handler {
     private final String extension;
     private final String displayName;
-    private final String secondaryName;
-    private final String tertiaryName;
+    private final String mimeType;
+    private final String details;
     private final AudioSelectActivity activity;
 
     /**
-     * The extension, display name and second name are passed on. The third name is stored but
-     * never forwarded.
+     * The extension, display name and MIME type are passed on. The details are stored but never
+     * forwarded.
      */
-    public AudioSelectHandler(AudioSelectActivity activity, Looper looper, String extension, String displayName, String secondaryName, String tertiaryName) {
+    public AudioSelectHandler(AudioSelectActivity activity, Looper looper, String extension, String displayName, String mimeType, String details) {
         super(looper);
         this.activity = activity;
         this.extension = extension;
         this.displayName = displayName;
-        this.secondaryName = secondaryName;
-        this.tertiaryName = tertiaryName;
+        this.mimeType = mimeType;
+        this.details = details;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AudioSelectHandler extends Handler {
         super.handleMessage(msg);
         // msg.obj is expected to be a path String. Despite its name, this runs on the handler's
         // looper, which is not the main one.
-        activity.postToMainThread(msg.obj, this.extension, this.displayName, this.secondaryName);
+        activity.postToMainThread(msg.obj, this.extension, this.displayName, this.mimeType);
         // The copy's thread has done its one job.
         getLooper().quitSafely();
     }

@@ -27,15 +27,15 @@ public class ConvertBatchResultCallback implements FfmpegProgressListener {
         this.type = _type;
     }
     @Override
-    public void onProgress(long l, int i) {
+    public void onProgress(long executionId, int returnCode) {
         // The count goes up on failures and cancels too. The success check compares it with the
         // batch size.
         activity.completedCount++;
         // return code 0: success, 255: cancelled
-        if (i == 0) {
+        if (returnCode == 0) {
             if (!outputPath.equals("")) {
-                File afile = new File(outputPath);
-                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(afile)));
+                File file = new File(outputPath);
+                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             }
             // leave only once every file of the batch is done
             if(activity.completedCount == activity.mediaFiles.size()) {
@@ -47,12 +47,12 @@ public class ConvertBatchResultCallback implements FfmpegProgressListener {
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }
-        } else if (i == 255) {
+        } else if (returnCode == 255) {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {
             // Any failure leaves the whole batch and returns to the main screen.
             Toast.makeText(activity, "something wrong. try after some time", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", i));
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
             Intent intent = new Intent(activity, MainActivity.class);
             activity.finishAffinity();
             activity.startActivity(intent);

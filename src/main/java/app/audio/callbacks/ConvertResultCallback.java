@@ -26,15 +26,15 @@ public class ConvertResultCallback implements FfmpegProgressListener {
         this.outputPath = _outputPath;
     }
     @Override
-    public void onProgress(long l, int i) {
+    public void onProgress(long executionId, int returnCode) {
         // return code 0: success, 255: cancelled
-        if (i == 0) {
+        if (returnCode == 0) {
 
             // An empty output path skips the media-scanner broadcast, but the temp folder is still
             // cleared.
             if (!outputPath.equals("")) {
-                File afile = new File(outputPath);
-                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(afile)));
+                File file = new File(outputPath);
+                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
             }
             // Temp files are removed only on success. After a failure or a cancel they stay.
@@ -50,10 +50,10 @@ public class ConvertResultCallback implements FfmpegProgressListener {
 
 
 
-        } else if (i == 255) {
+        } else if (returnCode == 255) {
         } else {
             Toast.makeText(activity, "something wrong. try after some time", Toast.LENGTH_SHORT).show();
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", i));
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
             Intent intent = new Intent(activity, MainActivity.class);
             activity.finishAffinity();
             activity.startActivity(intent);

@@ -26,7 +26,7 @@ public class CopyFilesRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            int iCounter = 0;
+            int handledCount = 0;
             for (int i = 0; i < activity.selectedList.size(); i++) {
                 String ext = "";
                 String fileName = activity.selectedList.get(i).displayName;
@@ -40,15 +40,15 @@ public class CopyFilesRunnable implements Runnable {
                     // Temp names use the list index, so two selections with the same file name
                     // cannot overwrite each other. For example, "song.mp3" at index 2 becomes
                     // "abc_2.mp3".
-                    String fileName_new = "abc_" + i + ext;
-                    String destAudioPath = activity.getExternalFilesDir("temp").getPath() + File.separatorChar + fileName_new;
+                    String tempName = "abc_" + i + ext;
+                    String destAudioPath = activity.getExternalFilesDir("temp").getPath() + File.separatorChar + tempName;
                     InputStream inputStream = null;
                     try {
                         inputStream = activity.getContentResolver().openInputStream(activity.selectedList.get(i).uri);
                     } catch (FileNotFoundException e) {
                         // A file that can no longer be opened is skipped, like one without an extension.
                         e.printStackTrace();
-                        iCounter++;
+                        handledCount++;
                         continue;
                     }
                     destAudioPath = AudioSelectMultipleActivity.copyStreamToFile(activity,inputStream, destAudioPath);
@@ -67,9 +67,9 @@ public class CopyFilesRunnable implements Runnable {
 
                 // The counter also advances for skipped files, so the check below compares against
                 // the full selection size.
-                iCounter++;
+                handledCount++;
             }
-            if (iCounter >= activity.selectedList.size()) {
+            if (handledCount >= activity.selectedList.size()) {
                 Message message = new Message();
                 message.obj = activity.mergeList;
                 handler.sendMessage(message);

@@ -33,13 +33,13 @@ public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
         editor.apply();
 
         String message=messageText.getText().toString();
-        Intent it = new Intent(Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The "message/rfc822" type limits the chooser mostly to email apps; the recipient comes
         // from R.string.email.
-        it.setType("message/rfc822");
-        it.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.email)});
-        it.putExtra(Intent.EXTRA_SUBJECT,"feedback from app");
-        it.putExtra(Intent.EXTRA_TEXT,message);
-        activity.startActivity(Intent.createChooser(it, "Choose email client"));
+        intent.setType("message/rfc822");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.email)});
+        intent.putExtra(Intent.EXTRA_SUBJECT,"feedback from app");
+        intent.putExtra(Intent.EXTRA_TEXT,message);
+        activity.startActivity(Intent.createChooser(intent, "Choose email client"));
     }
 }

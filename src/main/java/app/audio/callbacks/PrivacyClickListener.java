@@ -22,8 +22,8 @@ public class PrivacyClickListener implements View.OnClickListener {
         activity.privacyDialog.hide();
         String url = activity.getString(R.string.privacy);
         // Throws ActivityNotFoundException when nothing can view the URI.
-        Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(ii);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        activity.startActivity(intent);
 
     }
 }

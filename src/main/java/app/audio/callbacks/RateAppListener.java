@@ -9,18 +9,18 @@ import android.net.Uri;
  */
 public class RateAppListener implements DialogInterface.OnClickListener 
  {
-     private final VersionCheckObserver holder;
-     public RateAppListener(VersionCheckObserver holder) 
+     private final VersionCheckObserver observer;
+     public RateAppListener(VersionCheckObserver observer) 
      {
-         this.holder=holder;
+         this.observer=observer;
      }
 
      @Override
      public void onClick(DialogInterface dialogInterface, int i) {
          // Without an app that can handle market: links, startActivity throws
          // ActivityNotFoundException.
-         String stringBuilder = "market://details?id=" + this.holder.activity.getPackageName();
-         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuilder));
-         this.holder.activity.startActivity(intent);
+         String url = "market://details?id=" + this.observer.activity.getPackageName();
+         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+         this.observer.activity.startActivity(intent);
      }
  }

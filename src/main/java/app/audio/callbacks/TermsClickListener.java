@@ -22,7 +22,7 @@ public class TermsClickListener implements View.OnClickListener {
         activity.privacyDialog.hide();
         String url = activity.getString(R.string.term);
         // If no app handles the URI, startActivity throws ActivityNotFoundException.
-        Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(ii);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        activity.startActivity(intent);
     }
 }

@@ -10,21 +10,21 @@ import audio.extractor.audio_extractor.activity.VideoToAudioBatchActivity;
  */
 public class ToggleVideoSelectionClickListener implements View.OnClickListener {
     private final VideoToAudioBatchActivity.VideoAdapter.VideoViewHolder holder;
-    private final AudioItem state;
+    private final AudioItem item;
 
     /**
      * The adapter parameter is accepted but not kept.
      */
-    public ToggleVideoSelectionClickListener(VideoToAudioBatchActivity.VideoAdapter videoAdapter, AudioItem state, VideoToAudioBatchActivity.VideoAdapter.VideoViewHolder holder) {
-        this.state = state;
+    public ToggleVideoSelectionClickListener(VideoToAudioBatchActivity.VideoAdapter videoAdapter, AudioItem item, VideoToAudioBatchActivity.VideoAdapter.VideoViewHolder holder) {
+        this.item = item;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        // The flag lives in the item state, so it stays with the item when the holder is rebound.
-        state.selected = !state.selected;
-        if (state.selected) {
+        // The flag lives in the item, so it stays with the item when the holder is rebound.
+        item.selected = !item.selected;
+        if (item.selected) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
             holder.unselectedIcon.setVisibility(View.GONE);
         } else {

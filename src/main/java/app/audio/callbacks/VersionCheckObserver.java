@@ -37,16 +37,16 @@ public class VersionCheckObserver implements Observer<List<ModelVersion>> {
     }
 
     @Override
-    public void onNext(List<ModelVersion> music) {
+    public void onNext(List<ModelVersion> versions) {
         activity.progressBar.setVisibility(View.GONE);
         // A null or empty list is treated the same as an error and shows the maintenance toast.
-        if (music == null || music.size() == 0) {
+        if (versions == null || versions.size() == 0) {
             Toast.makeText(activity, "App is currently down for maintenance", Toast.LENGTH_SHORT).show();
         } else {
             // Throws NumberFormatException if the version string resource is not a plain integer.
             // Only the first list entry is compared.
             int version = Integer.parseInt(activity.getString(R.string.version));
-            if (version < music.get(0).getVersion()) {
+            if (version < versions.get(0).getVersion()) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                 alert.setTitle("New version available");
                 alert.setMessage("There is a new version available for download! Please update it to the latest version.");

@@ -13,18 +13,18 @@ import audio.extractor.audio_extractor.activity.VideoSelectActivity;
  * then opens the editor.
  */
 public class VideoItemClickListener implements View.OnClickListener {
-    private final VideoSelectActivity.VideoListAdapter holder;
+    private final VideoSelectActivity.VideoListAdapter adapter;
     private final int position;
 
-    public VideoItemClickListener(VideoSelectActivity.VideoListAdapter holder, int position) {
-        this.holder = holder;
+    public VideoItemClickListener(VideoSelectActivity.VideoListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         try{
-            String name = holder.items.get(position).title;
+            String name = adapter.items.get(position).title;
             String extension="";
             // A name with no dot, or with its only dot at index 0 (such as ".mp4"), has no
             // extension and is rejected with a toast.
@@ -33,11 +33,11 @@ public class VideoItemClickListener implements View.OnClickListener {
                 extension = name.substring(name.lastIndexOf("."));
             }
             if(!extension.equals("")) {
-                String mimeType=holder.items.get(position).path;
-                String nameWithoutExtension=holder.items.get(position).artist;
-                VideoSelectActivity.VideoListAdapter holder=this.holder;
-                VideoSelectActivity activity=holder.activity;
-                Uri uri=holder.items.get(position).uri;
+                String mimeType=adapter.items.get(position).path;
+                String nameWithoutExtension=adapter.items.get(position).artist;
+                VideoSelectActivity.VideoListAdapter adapter=this.adapter;
+                VideoSelectActivity activity=adapter.activity;
+                Uri uri=adapter.items.get(position).uri;
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // Every click starts a new HandlerThread; its handler quits it once the copy is handed on.
                 HandlerThread  handlerThread = new HandlerThread("MyHandlerThread");
@@ -47,10 +47,10 @@ public class VideoItemClickListener implements View.OnClickListener {
                 // and moves it to the main thread.
                 handler.post(new ContentCopyTask(activity,extension,uri,handler));
             }else{
-                Toast.makeText(holder.activity,"Please try after some time",Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity,"Please try after some time",Toast.LENGTH_SHORT).show();
             }
         }catch (Exception exception){
-            Toast.makeText(holder.activity,"Please try after some time",Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity,"Please try after some time",Toast.LENGTH_SHORT).show();
         }
     }
 }

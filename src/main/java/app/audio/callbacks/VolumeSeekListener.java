@@ -17,14 +17,14 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener{
         this.textView = _textView;
     }
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // snap to steps of 10
-        i = (i / 10) * 10;
+        progress = (progress / 10) * 10;
         // Setting the progress here fires this callback again with the snapped value, which is
         // already a multiple of 10, so the repeat changes nothing. For example, 57 becomes 50.
-        seekBar.setProgress(i);
-        activity.selectedVolume = i;
-        textView.setText(i + "%");
+        seekBar.setProgress(progress);
+        activity.selectedVolume = progress;
+        textView.setText(progress + "%");
     }
 
     @Override

@@ -38,7 +38,6 @@ public class ApplyConvertSettingsListener implements View.OnClickListener
          String value;
          String sampleRate;
          String channels;
-         AudioConvertActivity audioConvertActivity;
 
          // The spinner label is kept as bitrateLabel; the switch maps it to an option flag and its
          // value.
@@ -50,107 +49,89 @@ public class ApplyConvertSettingsListener implements View.OnClickListener
              // rate: 245kb/s uses 0 and 115kb/s uses 6.
              case "245kb/s VBR":
                  this.activity.bitrateOption="-q:a";
-                 audioConvertActivity=this.activity;
                  value="0";
                  break;
              // CBR entries use "-b:a" with a rate in kilobits, so "256kb/s CBR" becomes "256k".
              case "256kb/s CBR":
                  this.activity.bitrateOption="-b:a";
-                 audioConvertActivity=this.activity;
                  value="256k";
                  break;
              case "165kb/s VBR":
                  this.activity.bitrateOption="-q:a";
-                 audioConvertActivity=this.activity;
                  value="4";
                  break;
              case "190kb/s VBR":
                  this.activity.bitrateOption="-q:a";
-                 audioConvertActivity=this.activity;
                  value="2";
                  break;
              case "64kb/s CBR":
                  this.activity.bitrateOption="-b:a";
-                 audioConvertActivity=this.activity;
                  value="64k";
                  break;
              case "192kb/s CBR":
                  this.activity.bitrateOption="-b:a";
-                 audioConvertActivity=this.activity;
                  value="192k";
                  break;
              case "320kb/s CBR":
                  this.activity.bitrateOption="-b:a";
-                 audioConvertActivity=this.activity;
                  value="320k";
                  break;
              case "115kb/s VBR":
                  this.activity.bitrateOption="-q:a";
-                 audioConvertActivity=this.activity;
                  value="6";
                  break;
              case "32kb/s CBR":
                  this.activity.bitrateOption="-b:a";
-                 audioConvertActivity=this.activity;
                  value="32k";
                  break;
              case "128kb/s CBR":
                  this.activity.bitrateOption="-b:a";
-                 audioConvertActivity=this.activity;
                  value="128k";
                  break;
              // Any label not listed falls back to 128k CBR, so a changed spinner entry will not
              // throw here.
              default:
                  this.activity.bitrateOption="-b:a";
-                 audioConvertActivity=this.activity;
                  value="128k";
                  break;
          }
-         audioConvertActivity.bitrateValue=value;
+         this.activity.bitrateValue=value;
          // A label such as "44100Hz" becomes "44100"; unknown labels fall back to 48000.
          String frequency = this.frequencySpinner.getSelectedItem().toString();
          this.activity.sampleRateLabel=frequency;
          switch (frequency) 
          {
              case "48000Hz":
-                 audioConvertActivity=this.activity;
                  sampleRate="48000";
                  break;
              case "22050Hz":
-                 audioConvertActivity=this.activity;
                  sampleRate="22050";
                  break;
              case "16000Hz":
-                 audioConvertActivity=this.activity;
                  sampleRate="16000";
                  break;
              case "44100Hz":
-                 audioConvertActivity=this.activity;
                  sampleRate="44100";
                  break;
              case "8000Hz":
-                 audioConvertActivity=this.activity;
                  sampleRate="8000";
                  break;
              default:
-                 audioConvertActivity=this.activity;
                  sampleRate="48000";
                  break;
          }
-         audioConvertActivity.sampleRateValue=sampleRate;
+         this.activity.sampleRateValue=sampleRate;
          String channel = this.channelSpinner.getSelectedItem().toString();
          // Only "Mono" gives 1 channel; "Stereo" and any other label give 2.
          if (channel.equals("Stereo")) 
          {
-             audioConvertActivity = this.activity;
              channels = "2";
          }
          else
          {
              channels = channel.equals("Mono") ? "1" : "2";
          }
-         audioConvertActivity.channelsValue=channels;
+         this.activity.channelsValue=channels;
          // The fade-in spinner fills the normalize fields: "ON" plus the number of seconds, e.g.
          // "7s" becomes "7".
          String fadeIn = this.fadeInSpinner.getSelectedItem().toString();
@@ -160,129 +141,104 @@ public class ApplyConvertSettingsListener implements View.OnClickListener
              // "5", so the value alone does not show whether fade-in is off.
              default:
                  this.activity.normalizeOption="OFF";
-                 audioConvertActivity=this.activity;
                  value="5";
                  break;
              case "10s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="10";
                  break;
              case "9s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="9";
                  break;
              case "8s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="8";
                  break;
              case "7s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="7";
                  break;
              case "6s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="6";
                  break;
              case "5s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="5";
                  break;
              case "4s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="4";
                  break;
              case "3s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="3";
                  break;
              case "2s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="2";
                  break;
              case "1s":
                  this.activity.normalizeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="1";
                  break;
          }
-         // Each switch assigns audioConvertActivity on every path, so it is never unassigned here.
-         audioConvertActivity.normalizeValue=value;
+         this.activity.normalizeValue=value;
          String fadeOut = this.fadeOutSpinner.getSelectedItem().toString();
          // Same mapping as fade-in, written to fadeOption and fadeValue; the default likewise
          // pairs "OFF" with "5".
          switch (fadeOut) 
          {
              default:
-                 audioConvertActivity = this.activity;
                  value="5";
-                 audioConvertActivity.fadeOption="OFF";
+                 this.activity.fadeOption="OFF";
                  break;
              case "10s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="10";
                  break;
              case "9s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="9";
                  break;
              case "8s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="8";
                  break;
              case "7s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="7";
                  break;
              case "6s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="6";
                  break;
              case "5s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="5";
                  break;
              case "4s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="4";
                  break;
              case "3s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="3";
                  break;
              case "2s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="2";
                  break;
              case "1s":
                  this.activity.fadeOption="ON";
-                 audioConvertActivity=this.activity;
                  value="1";
                  break;
          }
-         audioConvertActivity.fadeValue=value;
-         audioConvertActivity=this.activity;
+         this.activity.fadeValue=value;
          // quality is overwritten from unusedCounter on every apply, and StartProcessListener
          // later sends it as "volume".
-         audioConvertActivity.quality=audioConvertActivity.unusedCounter;
-         Dialog dialog = this.dialog;
+         this.activity.quality=this.activity.unusedCounter;
          dialog.dismiss();
      }
  }

@@ -23,7 +23,6 @@ public class FeedbackClickListener implements
      @Override
      public void onClick(DialogInterface dialogInterface, int i) 
      {
-         MainActivity activity=this.activity;
          // 4 or more has already opened the store in RatingListener, so only 3 and below reach the
          // form here.
          if(activity.rating<=3){

@@ -24,7 +24,6 @@ public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) 
     {
-        MainActivity activity=this.activity;
         SharedPreferences preferences = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName),Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         // The flag is written before the chooser opens, so it stays set even if the user then

@@ -25,7 +25,6 @@ public class RatingListener
      @Override
      public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) 
      {
-         MainActivity activity=this.activity;
          activity.rating=rating;
          // Ratings of 3 or below only update activity.rating, which FeedbackClickListener later
          // reads to decide whether to show the feedback form.

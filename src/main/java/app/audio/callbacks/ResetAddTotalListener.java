@@ -19,7 +19,6 @@ public class ResetAddTotalListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int option) {
-        MainActivity activity=this.activity;
         SharedPreferences preferences=activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         // apply() writes asynchronously, so a read straight after this may still see the old value

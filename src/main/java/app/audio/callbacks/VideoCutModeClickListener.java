@@ -25,16 +25,14 @@ public class VideoCutModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String avformatcommand;
-        String s;
+        String mode;
         // Any state other than fast checked maps to "Slow", including when neither button is
         // checked.
         if (fastRadio.isChecked()) {
-            s = "Fast";
+            mode = "Fast";
         } else {
-            s = "Slow";
+            mode = "Slow";
         }
-        avformatcommand = s;
         Bundle b = new Bundle();
         b.putString("srcFile", activity.videoPath);
         b.putString("formateType", activity.fileExtension);
@@ -45,7 +43,7 @@ public class VideoCutModeClickListener implements View.OnClickListener {
         b.putString("nameWithoutExtension", nameView.getText().toString());
         b.putString("Type", "VideoCutter");
         // VideoProcessActivity reads "Fast" or "Slow" from ConvertingMode.
-        b.putString("ConvertingMode", avformatcommand);
+        b.putString("ConvertingMode", mode);
         Intent intent = new Intent(activity, VideoProcessActivity.class);
         intent.putExtras(b);
         activity.startActivity(intent);

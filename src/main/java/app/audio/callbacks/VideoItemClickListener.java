@@ -35,7 +35,6 @@ public class VideoItemClickListener implements View.OnClickListener {
             if(!extension.equals("")) {
                 String mimeType=adapter.items.get(position).path;
                 String nameWithoutExtension=adapter.items.get(position).artist;
-                VideoSelectActivity.VideoListAdapter adapter=this.adapter;
                 VideoSelectActivity activity=adapter.activity;
                 Uri uri=adapter.items.get(position).uri;
                 activity.progressBar.setVisibility(View.VISIBLE);

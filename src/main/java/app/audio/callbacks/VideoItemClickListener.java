@@ -39,8 +39,8 @@ public class VideoItemClickListener implements View.OnClickListener {
                 Uri uri=adapter.items.get(position).uri;
                 activity.progressBar.setVisibility(View.VISIBLE);
                 // Every click starts a new HandlerThread; its handler quits it once the copy is handed on.
-                HandlerThread  handlerThread = new HandlerThread("MyHandlerThread");
-                handlerThread .start();
+                HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
+                handlerThread.start();
                 Handler handler=new VideoPathHandler(activity,handlerThread.getLooper(),extension,mimeType,nameWithoutExtension);
                 // The copy runs on that thread's looper; the same handler then receives the path
                 // and moves it to the main thread.

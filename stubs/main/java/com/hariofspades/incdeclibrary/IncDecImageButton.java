@@ -14,10 +14,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.incdec.IncDecClickListener;
 import app.incdec.IncDecLongClickListener;
-import app.incdec.IncDecResetSubscriber;
+import app.incdec.IncDecIncrementSubscriber;
 import app.incdec.IncDecSecondaryClickListener;
 import app.incdec.IncDecSecondaryLongClickListener;
-import app.incdec.IncDecSubscriber;
+import app.incdec.IncDecDecrementSubscriber;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -154,11 +154,11 @@ public class IncDecImageButton extends LinearLayout {
 
     public static void startIncrementing(IncDecImageButton button) {
         button.incrementObserver = Observable.interval(button.repeatMs, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new IncDecResetSubscriber(button));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new IncDecIncrementSubscriber(button));
     }
 
     public static void startDecrementing(IncDecImageButton button) {
         button.decrementObserver = Observable.interval(button.repeatMs, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new IncDecSubscriber(button));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new IncDecDecrementSubscriber(button));
     }
 }

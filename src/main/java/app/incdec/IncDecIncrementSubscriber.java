@@ -10,11 +10,11 @@ import io.reactivex.observers.DisposableObserver;
  * Gets timer ticks while a long press repeats increments: one increment per tick until neither
  * button is held.
  */
-public class IncDecResetSubscriber extends DisposableObserver<Long> {
+public class IncDecIncrementSubscriber extends DisposableObserver<Long> {
 
     public final IncDecImageButton button;
 
-    public IncDecResetSubscriber(IncDecImageButton button) {
+    public IncDecIncrementSubscriber(IncDecImageButton button) {
         this.button = button;
     }
 

@@ -10,11 +10,11 @@ import io.reactivex.observers.DisposableObserver;
  * Gets timer ticks while a long press repeats decrements: one decrement per tick until neither
  * button is held.
  */
-public class IncDecSubscriber extends DisposableObserver<Long> {
+public class IncDecDecrementSubscriber extends DisposableObserver<Long> {
 
     public final IncDecImageButton button;
 
-    public IncDecSubscriber(IncDecImageButton button) {
+    public IncDecDecrementSubscriber(IncDecImageButton button) {
         this.button = button;
     }
 

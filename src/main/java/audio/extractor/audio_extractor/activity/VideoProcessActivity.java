@@ -572,7 +572,7 @@ public class VideoProcessActivity extends AppCompatActivity {
         ConvertBatchResultCallback callback = new ConvertBatchResultCallback(this, outputPath, type);
         // The execution id is taken from a shared counter before the task starts, so every run
         // gets a distinct id to return.
-        long executionId = FfmpegDefaults.defaultTimeoutMs.incrementAndGet();
+        long executionId = FfmpegDefaults.executionIdCounter.incrementAndGet();
         new FfmpegTask(executionId, arguments, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         return executionId;
     }
@@ -619,7 +619,7 @@ public class VideoProcessActivity extends AppCompatActivity {
      */
     public final long runCommand(String[] arguments, String outputPath) {
         ConvertResultCallback callback = new ConvertResultCallback(this, outputPath);
-        long executionId = FfmpegDefaults.defaultTimeoutMs.incrementAndGet();
+        long executionId = FfmpegDefaults.executionIdCounter.incrementAndGet();
         new FfmpegTask(executionId, arguments, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         return executionId;
     }

@@ -14,9 +14,9 @@ public class FfmpegTask extends AsyncTask<Void, Void, Integer> {
      */
     public final Long executionId;
     public final String[] arguments;
-    public final FfmpegProgressListener callback;
+    public final FfmpegCompletionListener callback;
 
-    public FfmpegTask(final long executionId, final String[] arguments, final FfmpegProgressListener callback) {
+    public FfmpegTask(final long executionId, final String[] arguments, final FfmpegCompletionListener callback) {
         this.executionId = executionId;
         this.arguments = arguments;
         this.callback = callback;
@@ -31,7 +31,7 @@ public class FfmpegTask extends AsyncTask<Void, Void, Integer> {
     public void onPostExecute(Integer returnCode) {
         // The callback is optional. Without one, the result is simply discarded.
         if (callback != null) {
-            callback.onProgress(executionId, returnCode);
+            callback.onComplete(executionId, returnCode);
         }
     }
 

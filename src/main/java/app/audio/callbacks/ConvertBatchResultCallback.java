@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.ffmpeg.FfmpegProgressListener;
+import app.ffmpeg.FfmpegCompletionListener;
 
 import audio.extractor.audio_extractor.activity.MainActivity;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Receives the result of one conversion in a batch and counts every result, whatever its code.
  */
-public class ConvertBatchResultCallback implements FfmpegProgressListener {
+public class ConvertBatchResultCallback implements FfmpegCompletionListener {
     public final VideoProcessActivity activity;
     public final String outputPath;
     public final String type;
@@ -27,7 +27,7 @@ public class ConvertBatchResultCallback implements FfmpegProgressListener {
         this.type = _type;
     }
     @Override
-    public void onProgress(long l, int i) {
+    public void onComplete(long l, int i) {
         // The count goes up on failures and cancels too. The success check compares it with the
         // batch size.
         activity.completedCount++;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.ffmpeg.FfmpegProgressListener;
+import app.ffmpeg.FfmpegCompletionListener;
 
 import audio.extractor.audio_extractor.activity.MainActivity;
 import audio.extractor.audio_extractor.activity.MyOutputFolderActivity;
@@ -18,7 +18,7 @@ import java.io.File;
  * Receives the result of one conversion. The first argument is ignored, and the second is the
  * return code.
  */
-public class ConvertResultCallback implements FfmpegProgressListener {
+public class ConvertResultCallback implements FfmpegCompletionListener {
     public final VideoProcessActivity activity;
     public final String outputPath;
     public ConvertResultCallback(VideoProcessActivity _activity,String _outputPath){
@@ -26,7 +26,7 @@ public class ConvertResultCallback implements FfmpegProgressListener {
         this.outputPath = _outputPath;
     }
     @Override
-    public void onProgress(long l, int i) {
+    public void onComplete(long l, int i) {
         // return code 0: success, 255: cancelled
         if (i == 0) {
 

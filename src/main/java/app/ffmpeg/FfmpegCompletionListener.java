@@ -1,11 +1,11 @@
 package app.ffmpeg;
 
 @FunctionalInterface
-public interface FfmpegProgressListener {
+public interface FfmpegCompletionListener {
 
     /**
      * Called once per finished FfmpegTask with its id and integer result.
      */
-    void onProgress(long executionId, int returnCode);
+    void onComplete(long executionId, int returnCode);
 
 }

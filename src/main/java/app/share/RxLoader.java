@@ -21,7 +21,7 @@ public class RxLoader {
      public Disposable disposable;
      public Completable source;
      public CompletableObserver observer;
-     public boolean done;
+     public boolean subscribed;
 
     public interface LoadCallback {
         void onLoad();
@@ -50,7 +50,7 @@ public class RxLoader {
                 // callback checks it.
                 disposable = d;
                 // Set as soon as the subscription exists, not when loading ends.
-                done = true;
+                subscribed = true;
                 listener.onReady();
             }
 

@@ -216,7 +216,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
      */
     @Override
     public void onBackPressed() {
-        if (audioLoader != null && audioLoader.done) {
+        if (audioLoader != null && audioLoader.subscribed) {
             audioLoader.disposable.dispose();
             if (audioLoader.listener != null) {
                 audioLoader.listener.onFail();
@@ -688,7 +688,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (audioLoader != null && audioLoader.done) {
+        if (audioLoader != null && audioLoader.subscribed) {
             audioLoader.disposable.dispose();
         }
     }

@@ -633,7 +633,7 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
     public void onBackPressed() {
         // A subscribed load is cancelled first; back is taken whether or not the loader exists yet.
         if (audioLoader != null) {
-            if (audioLoader.done) {
+            if (audioLoader.subscribed) {
                 audioLoader.disposable.dispose();
                 if (audioLoader.listener != null) {
                     audioLoader.listener.onFail();
@@ -656,7 +656,7 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (audioLoader != null && audioLoader.done) {
+        if (audioLoader != null && audioLoader.subscribed) {
             audioLoader.disposable.dispose();
         }
     }

@@ -14,10 +14,10 @@ public final class ObserverPair implements CompletableOnSubscribe {
         this.callback = callback;
     }
 
-    // The loading work: the callback's onCancel hook runs on the subscribing (background) thread.
+    // The loading work: the callback's onLoadInBackground runs on the subscribing (background) thread.
     @Override
     public void subscribe(CompletableEmitter emitter) {
-        callback.onCancel();
+        callback.onLoadInBackground();
         emitter.onComplete();
     }
 

@@ -26,7 +26,7 @@ public class RxLoader {
     public interface LoadCallback {
         void onLoad();
         void onReady();
-        void onCancel();
+        void onLoadInBackground();
         void onFail();
     }
 

@@ -387,9 +387,9 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                     public void onReady() {
                     }
 
-                    // On cancel the wave view is pointed at the same audio path again.
+                    // In the background the wave view reads the audio at the path.
                     @Override
-                    public void onCancel() {
+                    public void onLoadInBackground() {
                         waveView.setAudioPath(audioPath);
                     }
 

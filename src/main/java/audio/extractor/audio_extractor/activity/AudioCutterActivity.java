@@ -233,11 +233,11 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
 
 
                 });
-                // The loader sets the path in onCancel and restores any saved clip range once
+                // The loader sets the path in onLoadInBackground and restores any saved clip range once
                 // loading completes. Only then is the spinner hidden.
                 audioLoader = new RxLoader(new RxLoader.LoadCallback() {
                     @Override
-                    public void onCancel() {
+                    public void onLoadInBackground() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 

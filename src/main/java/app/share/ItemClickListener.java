@@ -15,44 +15,44 @@ public class ItemClickListener implements View.OnClickListener {
 
 
 
-    public final MyoutputFragment.ItemAdapter holder;
+    public final MyoutputFragment.ItemAdapter adapter;
     public final int  position;
-    public ItemClickListener(MyoutputFragment.ItemAdapter holder, int position) {
+    public ItemClickListener(MyoutputFragment.ItemAdapter adapter, int position) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.position  =position;
     }
 
     @Override
     public void onClick(View v) {
-        String filePath = holder.items.get(position).filePath;
+        String filePath = adapter.items.get(position).filePath;
         Intent intent;
-        if (holder.items.get(position).type.equals("VideoCutter")) {
+        if (adapter.items.get(position).type.equals("VideoCutter")) {
             Bundle bundle = new Bundle();
             bundle.putString("VideoPath", filePath);
             // An empty name is passed on for the video player.
             bundle.putString("Video_nameWithoutExtension", "");
-            intent = new Intent(holder.fragment.getActivity(), PlayVideoActivity.class);
+            intent = new Intent(adapter.fragment.getActivity(), PlayVideoActivity.class);
             intent.putExtras(bundle);
         } else {
             Bundle bundle = new Bundle();
             String title_sub;
             // An empty duration is left out of the subtitle; otherwise it must parse as a long or
             // parseLong throws.
-            if (holder.items.get(position).duration.equals("")) {
-                title_sub = holder.items.get(position).artist + " - " + holder.items.get(position).album;
+            if (adapter.items.get(position).duration.equals("")) {
+                title_sub = adapter.items.get(position).artist + " - " + adapter.items.get(position).album;
             } else {
                 // Example: artist "A", album "B", duration formatted "3:05" gives "A - 3:05 - B".
-                title_sub = holder.items.get(position).artist + " - " + holder.fragment.formatDuration(Long.parseLong(holder.items.get(position).duration)) + " - " + holder.items.get(position).album;
+                title_sub = adapter.items.get(position).artist + " - " + adapter.fragment.formatDuration(Long.parseLong(adapter.items.get(position).duration)) + " - " + adapter.items.get(position).album;
             }
             bundle.putString("AudioPath", filePath);
-            bundle.putString("title", holder.items.get(position).title);
+            bundle.putString("title", adapter.items.get(position).title);
             bundle.putString("title_sub", title_sub);
             // Fixed type string passed for every audio item opened from here.
             bundle.putString("Type", "SelectMultipleAudio");
-            intent = new Intent(holder.fragment.getActivity(), PlayAudioActivity.class);
+            intent = new Intent(adapter.fragment.getActivity(), PlayAudioActivity.class);
             intent.putExtras(bundle);
         }
-        holder.fragment.startActivity(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -15,19 +15,19 @@ public class ItemMoreClickListener implements View.OnClickListener{
 
 
 
-    public final MyoutputFragment.ItemAdapter holder;
+    public final MyoutputFragment.ItemAdapter adapter;
     public final int  position;
-    public ItemMoreClickListener(MyoutputFragment.ItemAdapter holder, int position) {
+    public ItemMoreClickListener(MyoutputFragment.ItemAdapter adapter, int position) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.position  =position;
     }
 
     @Override
     public void onClick(View v) {
         // The path is read at click time, so the list at that position must still match the row.
-        String filePath = holder.items.get(position).filePath;
-        MyoutputFragment fragment = holder.fragment;
+        String filePath = adapter.items.get(position).filePath;
+        MyoutputFragment fragment = adapter.fragment;
         View view = fragment.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_more, null);
         // bottom dialog with the actions for the output file
         fragment.loader = new BottomSheetDialog(fragment.getActivity());

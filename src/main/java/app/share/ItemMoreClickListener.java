@@ -1,7 +1,6 @@
 package app.share;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -31,11 +30,11 @@ public class ItemMoreClickListener implements View.OnClickListener{
         View view = fragment.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_more, null);
         // bottom dialog with the actions for the output file
         fragment.loader = new BottomSheetDialog(fragment.getActivity());
-        ((LinearLayout) view.findViewById(R.id.l_share)).setOnClickListener(new ShareClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.l_ringtone)).setOnClickListener(new RingtoneClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.l_notification)).setOnClickListener(new NotificationClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.l_alarm)).setOnClickListener(new AlarmClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new CancelClickListener(fragment));
+        view.findViewById(R.id.l_share).setOnClickListener(new ShareClickListener(fragment, filePath));
+        view.findViewById(R.id.l_ringtone).setOnClickListener(new RingtoneClickListener(fragment, filePath));
+        view.findViewById(R.id.l_notification).setOnClickListener(new NotificationClickListener(fragment, filePath));
+        view.findViewById(R.id.l_alarm).setOnClickListener(new AlarmClickListener(fragment, filePath));
+        view.findViewById(R.id.tv_cancel_mpdel).setOnClickListener(new CancelClickListener(fragment));
         // All action listeners are attached before the dialog is shown.
         fragment.loader.setContentView(view);
         fragment.loader.show();

@@ -1,11 +1,12 @@
 package app.share;
 
+import android.media.RingtoneManager;
 import android.view.View;
 
 import audio.extractor.audio_extractor.other.MyoutputFragment;
 
 /**
- * Same as the ringtone action but passes type 4 to setAsRingtone.
+ * Same as the ringtone action but passes RingtoneManager.TYPE_ALARM to setAsRingtone.
  */
 public class AlarmClickListener  implements View.OnClickListener{
 
@@ -21,6 +22,6 @@ public class AlarmClickListener  implements View.OnClickListener{
     public void onClick(View v) {
         // The dialog is closed before the call.
         fragment.loader.hide();
-        MyoutputFragment.setAsRingtone(fragment, filePath, 4);
+        MyoutputFragment.setAsRingtone(fragment, filePath, RingtoneManager.TYPE_ALARM);
     }
 }

@@ -1,11 +1,12 @@
 package app.share;
 
+import android.media.RingtoneManager;
 import android.view.View;
 
 import audio.extractor.audio_extractor.other.MyoutputFragment;
 
 /**
- * Same as the ringtone action but passes type 2 to setAsRingtone.
+ * Same as the ringtone action but passes RingtoneManager.TYPE_NOTIFICATION to setAsRingtone.
  */
 public class NotificationClickListener implements View.OnClickListener{
 
@@ -21,6 +22,6 @@ public class NotificationClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The dialog is closed before the call.
         fragment.loader.hide();
-        MyoutputFragment.setAsRingtone(fragment, filePath, 2);
+        MyoutputFragment.setAsRingtone(fragment, filePath, RingtoneManager.TYPE_NOTIFICATION);
     }
 }

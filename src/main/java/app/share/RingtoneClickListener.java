@@ -1,11 +1,12 @@
 package app.share;
 
+import android.media.RingtoneManager;
 import android.view.View;
 
 import audio.extractor.audio_extractor.other.MyoutputFragment;
 
 /**
- * Sets the file as the ringtone; 1 is the type passed on to setAsRingtone.
+ * Sets the file as the ringtone; RingtoneManager.TYPE_RINGTONE is the type passed on to setAsRingtone.
  */
 public class RingtoneClickListener implements View.OnClickListener{
 
@@ -21,7 +22,7 @@ public class RingtoneClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The dialog is closed before the ringtone call.
         fragment.loader.hide();
-        MyoutputFragment.setAsRingtone(fragment, filePath, 1);
+        MyoutputFragment.setAsRingtone(fragment, filePath, RingtoneManager.TYPE_RINGTONE);
 
     }
 }

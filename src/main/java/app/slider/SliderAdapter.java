@@ -37,7 +37,7 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
     /**
      * FIFO pool of detached holders; empty until the first page is destroyed.
      */
-    public Queue<VH> liness = new LinkedList<>();
+    public Queue<VH> recycledHolders = new LinkedList<>();
     public interface SliderHost {
     }
 
@@ -46,7 +46,7 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
     @Override
     public Object instantiateItem(ViewGroup parent, int position) {
         // reuse a recycled holder or inflate a new home slider page
-        SliderViewHolder holder = liness.poll();
+        SliderViewHolder holder = recycledHolders.poll();
         if (holder == null) {
             // Only works when this adapter is a ThumbnailAdapter; any other subclass fails this
             // cast.
@@ -80,9 +80,9 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object o) {
+    public final boolean isViewFromObject(View view, Object object) {
         // A page is matched by identity between its holder's itemView and the view.
-        return ((VH) o).itemView == view;
+        return ((VH) object).itemView == view;
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
         VH holder = (VH) object;
         container.removeView(holder.itemView);
         // The detached holder goes back to the pool for the next instantiateItem.
-        liness.add(holder);
+        recycledHolders.add(holder);
     }
 
     @Override

@@ -13,9 +13,9 @@ public class TileUpdater implements Runnable {
 	public final TileView tileView;
 	public final LongSparseArray tiles;
 
-	public TileUpdater(TileView tileView, LongSparseArray tiles1) {
+	public TileUpdater(TileView tileView, LongSparseArray tiles) {
 		this.tileView = tileView;
-		tiles = tiles1;
+		this.tiles = tiles;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class TaskRunner {
 	 * including those already started.
 	 */
 	static public final List<Task> pending = new ArrayList<>();
-	static public final ThreadLocal<String> threadName = new ThreadLocal<>();
+	static public final ThreadLocal<String> runningKey = new ThreadLocal<>();
 
 	/**
 	 * Starts the task unless another started task with the same key is pending; a skipped task
@@ -103,7 +103,7 @@ public final class TaskRunner {
 			// Runs the work at most once even if the task is submitted twice.
 			if (!ran.getAndSet(true)) {
 				try {
-					threadName.set(key);
+					runningKey.set(key);
 					doWork();
 				} finally {
 					finish();  // remove the task from the pending tasks and enqueue the next one with the same key
@@ -119,7 +119,7 @@ public final class TaskRunner {
 			if (tag == null && key == null)
 				return;
 
-			threadName.set(null);
+			runningKey.set(null);
 			Task reenqueue = null;
 			synchronized (TaskRunner.class) {
 				// finished, no longer pending

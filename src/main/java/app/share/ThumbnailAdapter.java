@@ -30,8 +30,6 @@ public class ThumbnailAdapter extends SliderAdapter<ThumbnailAdapter.ImageHolder
         public ImageHolder(View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.iv_auto_image_slider);
-            // The gif view is looked up but not kept.
-            ImageView  gifcontainer = itemView.findViewById(R.id.iv_gif_container);
             this.itemView = itemView;
         }
     }

@@ -74,8 +74,7 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
             strategy = DownsampleStrategy.FIT_CENTER;
             transformation = new FitCenter();
         }
-        RequestBuilder<?> transformed = request.downsample(strategy).optionalTransform(transformation);
-        transformed.into(slideHolder.image);
+        request.downsample(strategy).optionalTransform(transformation).into(slideHolder.image);
         return holder;
     }
 

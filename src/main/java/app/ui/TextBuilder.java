@@ -99,9 +99,7 @@ public class TextBuilder {
     ) {
        // The simple name is written twice. For example, Foo with ".a" and ".b" appends
        // "Foo.aFoo.b".
-       String
-               temp=builder.append(type.getSimpleName()).append(suffix1).append(type.getSimpleName()).append(suffix2).toString();
-        return temp;
+        return builder.append(type.getSimpleName()).append(suffix1).append(type.getSimpleName()).append(suffix2).toString();
     }
 
     public static String concatInt(String prefix, int value) {

@@ -30,15 +30,15 @@ public class SpinKitDrawable extends Drawable implements Animatable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
-        float slot = b.width() / (float) BARS;
+        Rect bounds = getBounds();
+        float slot = bounds.width() / (float) BARS;
         for (int i = 0; i < BARS; i++) {
             // Each bar stretches and shrinks a little after the one before it.
             float t = (phase + i * 0.1f) % 1f;
             float scale = 0.4f + 0.6f * (float) Math.abs(Math.sin(Math.PI * t));
-            float half = b.height() * scale / 2f;
-            float left = b.left + i * slot + slot * 0.2f;
-            canvas.drawRect(left, b.exactCenterY() - half, left + slot * 0.6f, b.exactCenterY() + half, paint);
+            float half = bounds.height() * scale / 2f;
+            float left = bounds.left + i * slot + slot * 0.2f;
+            canvas.drawRect(left, bounds.exactCenterY() - half, left + slot * 0.6f, bounds.exactCenterY() + half, paint);
         }
     }
 

@@ -11,7 +11,7 @@ import audio.extractor.audio_extractor.R;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.share.SliderItem;
-import app.share.ThumbnailAdapter;
+import app.share.HomeSliderAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -48,16 +48,16 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
         // reuse a recycled holder or inflate a new home slider page
         SliderViewHolder holder = recycledHolders.poll();
         if (holder == null) {
-            // Only works when this adapter is a ThumbnailAdapter; any other subclass fails this
+            // Only works when this adapter is a HomeSliderAdapter; any other subclass fails this
             // cast.
-            ThumbnailAdapter adapter = (ThumbnailAdapter) this;
+            HomeSliderAdapter adapter = (HomeSliderAdapter) this;
             // Inflated without a parent; addView below attaches it.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.l_home_slider, null);
             holder = adapter.new ImageHolder(view);
         }
         parent.addView(holder.itemView);
-        ThumbnailAdapter adapter = (ThumbnailAdapter) this;
-        ThumbnailAdapter.ImageHolder slideHolder = (ThumbnailAdapter.ImageHolder) holder;
+        HomeSliderAdapter adapter = (HomeSliderAdapter) this;
+        HomeSliderAdapter.ImageHolder slideHolder = (HomeSliderAdapter.ImageHolder) holder;
         // position must lie within items.
         SliderItem item = adapter.items.get(position);
         // the first page gets the first background, every other page the second

@@ -23,7 +23,7 @@ import com.smarteist.autoimageslider.SliderView;
 import app.audio.callbacks.RatingListener;
 import app.audio.callbacks.ResetAddTotalListener;
 import app.audio.callbacks.FeedbackClickListener;
-import app.share.ThumbnailAdapter;
+import app.share.HomeSliderAdapter;
 import app.share.SliderItem;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
     public View ratingDialogView;
     public RatingBar ratingBar;
     public TextView ratingTitle;
-    public ThumbnailAdapter sliderAdapter;
+    public HomeSliderAdapter sliderAdapter;
     public SliderView sliderView;
 
     @Override
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
         sliderView = findViewById(R.id.imageSlider);
 
-        sliderAdapter = new ThumbnailAdapter(this);
+        sliderAdapter = new HomeSliderAdapter(this);
 
         List<SliderItem> thumbnails = new ArrayList<>();
 

@@ -12,16 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Thumbnail list adapter; the item count is the size of items.
+ * The home screen slider's adapter; the item count is the size of items.
  */
-public class ThumbnailAdapter extends SliderAdapter<ThumbnailAdapter.ImageHolder> {
+public class HomeSliderAdapter extends SliderAdapter<HomeSliderAdapter.ImageHolder> {
 
     public List<SliderItem> items = new ArrayList<>();
 
     /**
      * The context is not stored.
      */
-    public ThumbnailAdapter(Context context) {
+    public HomeSliderAdapter(Context context) {
     }
 
     public class ImageHolder  extends SliderAdapter.SliderViewHolder{

@@ -1,7 +1,6 @@
 package app.share;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -15,27 +14,27 @@ public class ItemMoreClickListener implements View.OnClickListener{
 
 
 
-    public final MyoutputFragment.ItemAdapter holder;
+    public final MyoutputFragment.ItemAdapter adapter;
     public final int  position;
-    public ItemMoreClickListener(MyoutputFragment.ItemAdapter holder, int position) {
+    public ItemMoreClickListener(MyoutputFragment.ItemAdapter adapter, int position) {
 
-        this.holder = holder;
+        this.adapter = adapter;
         this.position  =position;
     }
 
     @Override
     public void onClick(View v) {
         // The path is read at click time, so the list at that position must still match the row.
-        String filePath = holder.items.get(position).filePath;
-        MyoutputFragment fragment = holder.fragment;
+        String filePath = adapter.items.get(position).filePath;
+        MyoutputFragment fragment = adapter.fragment;
         View view = fragment.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_more, null);
         // bottom dialog with the actions for the output file
         fragment.loader = new BottomSheetDialog(fragment.getActivity());
-        ((LinearLayout) view.findViewById(R.id.l_share)).setOnClickListener(new ShareClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.l_ringtone)).setOnClickListener(new RingtoneClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.l_notification)).setOnClickListener(new NotificationClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.l_alarm)).setOnClickListener(new AlarmClickListener(fragment, filePath));
-        ((LinearLayout) view.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new CancelClickListener(fragment));
+        view.findViewById(R.id.l_share).setOnClickListener(new ShareClickListener(fragment, filePath));
+        view.findViewById(R.id.l_ringtone).setOnClickListener(new RingtoneClickListener(fragment, filePath));
+        view.findViewById(R.id.l_notification).setOnClickListener(new NotificationClickListener(fragment, filePath));
+        view.findViewById(R.id.l_alarm).setOnClickListener(new AlarmClickListener(fragment, filePath));
+        view.findViewById(R.id.tv_cancel_mpdel).setOnClickListener(new CancelClickListener(fragment));
         // All action listeners are attached before the dialog is shown.
         fragment.loader.setContentView(view);
         fragment.loader.show();

@@ -11,7 +11,7 @@ import audio.extractor.audio_extractor.R;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.share.SliderItem;
-import app.share.ThumbnailAdapter;
+import app.share.HomeSliderAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -37,7 +37,7 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
     /**
      * FIFO pool of detached holders; empty until the first page is destroyed.
      */
-    public Queue<VH> liness = new LinkedList<>();
+    public Queue<VH> recycledHolders = new LinkedList<>();
     public interface SliderHost {
     }
 
@@ -46,18 +46,18 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
     @Override
     public Object instantiateItem(ViewGroup parent, int position) {
         // reuse a recycled holder or inflate a new home slider page
-        SliderViewHolder holder = liness.poll();
+        SliderViewHolder holder = recycledHolders.poll();
         if (holder == null) {
-            // Only works when this adapter is a ThumbnailAdapter; any other subclass fails this
+            // Only works when this adapter is a HomeSliderAdapter; any other subclass fails this
             // cast.
-            ThumbnailAdapter adapter = (ThumbnailAdapter) this;
+            HomeSliderAdapter adapter = (HomeSliderAdapter) this;
             // Inflated without a parent; addView below attaches it.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.l_home_slider, null);
             holder = adapter.new ImageHolder(view);
         }
         parent.addView(holder.itemView);
-        ThumbnailAdapter adapter = (ThumbnailAdapter) this;
-        ThumbnailAdapter.ImageHolder slideHolder = (ThumbnailAdapter.ImageHolder) holder;
+        HomeSliderAdapter adapter = (HomeSliderAdapter) this;
+        HomeSliderAdapter.ImageHolder slideHolder = (HomeSliderAdapter.ImageHolder) holder;
         // position must lie within items.
         SliderItem item = adapter.items.get(position);
         // the first page gets the first background, every other page the second
@@ -74,15 +74,14 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
             strategy = DownsampleStrategy.FIT_CENTER;
             transformation = new FitCenter();
         }
-        RequestBuilder<?> transformed = request.downsample(strategy).optionalTransform(transformation);
-        transformed.into(slideHolder.image);
+        request.downsample(strategy).optionalTransform(transformation).into(slideHolder.image);
         return holder;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object o) {
+    public final boolean isViewFromObject(View view, Object object) {
         // A page is matched by identity between its holder's itemView and the view.
-        return ((VH) o).itemView == view;
+        return ((VH) object).itemView == view;
     }
 
     @Override
@@ -103,7 +102,7 @@ public abstract class SliderAdapter<VH extends SliderAdapter.SliderViewHolder> e
         VH holder = (VH) object;
         container.removeView(holder.itemView);
         // The detached holder goes back to the pool for the next instantiateItem.
-        liness.add(holder);
+        recycledHolders.add(holder);
     }
 
     @Override

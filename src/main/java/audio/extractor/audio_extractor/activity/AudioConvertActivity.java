@@ -216,7 +216,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
      */
     @Override
     public void onBackPressed() {
-        if (audioLoader != null && audioLoader.done) {
+        if (audioLoader != null && audioLoader.subscribed) {
             audioLoader.disposable.dispose();
             if (audioLoader.listener != null) {
                 audioLoader.listener.onFail();
@@ -387,9 +387,9 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
                     public void onReady() {
                     }
 
-                    // On cancel the wave view is pointed at the same audio path again.
+                    // In the background the wave view reads the audio at the path.
                     @Override
-                    public void onCancel() {
+                    public void onLoadInBackground() {
                         waveView.setAudioPath(audioPath);
                     }
 
@@ -688,7 +688,7 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (audioLoader != null && audioLoader.done) {
+        if (audioLoader != null && audioLoader.subscribed) {
             audioLoader.disposable.dispose();
         }
     }

@@ -233,11 +233,11 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
 
 
                 });
-                // The loader sets the path in onCancel and restores any saved clip range once
+                // The loader sets the path in onLoadInBackground and restores any saved clip range once
                 // loading completes. Only then is the spinner hidden.
                 audioLoader = new RxLoader(new RxLoader.LoadCallback() {
                     @Override
-                    public void onCancel() {
+                    public void onLoadInBackground() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 
@@ -633,7 +633,7 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
     public void onBackPressed() {
         // A subscribed load is cancelled first; back is taken whether or not the loader exists yet.
         if (audioLoader != null) {
-            if (audioLoader.done) {
+            if (audioLoader.subscribed) {
                 audioLoader.disposable.dispose();
                 if (audioLoader.listener != null) {
                     audioLoader.listener.onFail();
@@ -656,7 +656,7 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (audioLoader != null && audioLoader.done) {
+        if (audioLoader != null && audioLoader.subscribed) {
             audioLoader.disposable.dispose();
         }
     }

@@ -278,20 +278,20 @@ public class VideoEditActivity extends AppCompatActivity {
                 // Dividing by 60 gives whole minutes and the remainder gives seconds. For example,
                 // 125 gives 2 and 5, shown as "02:05". The zero padded string parses back to the
                 // same number, so the padding has no effect on these values.
-                int hourStart = Integer.parseInt(secondStart) / 60;
-                int minStart = Integer.parseInt(secondStart) % 60;
+                int startMin = Integer.parseInt(secondStart) / 60;
+                int startSec = Integer.parseInt(secondStart) % 60;
 
                 String secondEnd = endSeconds + "";
                 if (endSeconds < 10) {
                     secondEnd = "0" + endSeconds;
                 }
 
-                int hourEnd = Integer.parseInt(secondEnd) / 60;
-                int minEnd = Integer.parseInt(secondEnd) % 60;
+                int endMin = Integer.parseInt(secondEnd) / 60;
+                int endSec = Integer.parseInt(secondEnd) % 60;
 
                 // Locale.US keeps the digits ASCII whatever the device locale is.
                 txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d"
-                        , hourStart, minStart, hourEnd, minEnd));
+                        , startMin, startSec, endMin, endSec));
 
             }
 
@@ -356,15 +356,15 @@ public class VideoEditActivity extends AppCompatActivity {
         if (videoDurationSeconds >= maxTrimSeconds) {
             endSeconds = maxTrimSeconds;
 
-            long i1 = startSeconds;
+            long thumbPercent = startSeconds;
             // The seconds are widened to long before multiplying by 100, so the product cannot
             // overflow int. The result is the thumb position as a percentage of the duration.
-            i1 = 100 * i1 / videoDurationSeconds;
-            rangeSeekBar.setThumbValue(0, (int) i1);
+            thumbPercent = 100 * thumbPercent / videoDurationSeconds;
+            rangeSeekBar.setThumbValue(0, (int) thumbPercent);
 
-            i1 = endSeconds;
-            i1 = 100 * i1 / videoDurationSeconds;
-            rangeSeekBar.setThumbValue(1, (int) i1);
+            thumbPercent = endSeconds;
+            thumbPercent = 100 * thumbPercent / videoDurationSeconds;
+            rangeSeekBar.setThumbValue(1, (int) thumbPercent);
         } else {
             endSeconds = videoDurationSeconds;
         }
@@ -380,18 +380,18 @@ public class VideoEditActivity extends AppCompatActivity {
             secondStart = "0" + startSeconds;
         }
 
-        int hourStart = Integer.parseInt(secondStart) / 60;
-        int minStart = Integer.parseInt(secondStart) % 60;
+        int startMin = Integer.parseInt(secondStart) / 60;
+        int startSec = Integer.parseInt(secondStart) % 60;
 
         String secondEnd = endSeconds + "";
         if (endSeconds < 10) {
             secondEnd = "0" + endSeconds;
         }
 
-        int hourEnd = Integer.parseInt(secondEnd) / 60;
-        int minEnd = Integer.parseInt(secondEnd) % 60;
+        int endMin = Integer.parseInt(secondEnd) / 60;
+        int endSec = Integer.parseInt(secondEnd) % 60;
 
-        txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", hourStart, minStart, hourEnd, minEnd));
+        txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", startMin, startSec, endMin, endSec));
     }
 
     public Runnable progressRunnable = new Runnable() {

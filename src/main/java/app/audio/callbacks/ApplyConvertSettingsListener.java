@@ -151,7 +151,7 @@ public class ApplyConvertSettingsListener implements View.OnClickListener
              channels = channel.equals("Mono") ? "1" : "2";
          }
          audioConvertActivity.channelsValue=channels;
-         // The fade-in spinner fills the normalize fields: "ON" plus the number of seconds, e.g.
+         // The fade-in spinner fills fadeInOption and fadeInValue: "ON" plus the seconds, e.g.
          // "7s" becomes "7".
          String fadeIn = this.fadeInSpinner.getSelectedItem().toString();
          switch (fadeIn) 
@@ -159,129 +159,129 @@ public class ApplyConvertSettingsListener implements View.OnClickListener
              // An unmatched label, such as an off entry, sets "OFF" but still sets the value to
              // "5", so the value alone does not show whether fade-in is off.
              default:
-                 this.activity.normalizeOption="OFF";
+                 this.activity.fadeInOption="OFF";
                  audioConvertActivity=this.activity;
                  value="5";
                  break;
              case "10s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="10";
                  break;
              case "9s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="9";
                  break;
              case "8s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="8";
                  break;
              case "7s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="7";
                  break;
              case "6s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="6";
                  break;
              case "5s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="5";
                  break;
              case "4s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="4";
                  break;
              case "3s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="3";
                  break;
              case "2s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="2";
                  break;
              case "1s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  audioConvertActivity=this.activity;
                  value="1";
                  break;
          }
          // Each switch assigns audioConvertActivity on every path, so it is never unassigned here.
-         audioConvertActivity.normalizeValue=value;
+         audioConvertActivity.fadeInValue=value;
          String fadeOut = this.fadeOutSpinner.getSelectedItem().toString();
-         // Same mapping as fade-in, written to fadeOption and fadeValue; the default likewise
+         // Same mapping as fade-in, written to fadeOutOption and fadeOutValue; the default likewise
          // pairs "OFF" with "5".
          switch (fadeOut) 
          {
              default:
                  audioConvertActivity = this.activity;
                  value="5";
-                 audioConvertActivity.fadeOption="OFF";
+                 audioConvertActivity.fadeOutOption="OFF";
                  break;
              case "10s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="10";
                  break;
              case "9s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="9";
                  break;
              case "8s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="8";
                  break;
              case "7s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="7";
                  break;
              case "6s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="6";
                  break;
              case "5s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="5";
                  break;
              case "4s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="4";
                  break;
              case "3s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="3";
                  break;
              case "2s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="2";
                  break;
              case "1s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  audioConvertActivity=this.activity;
                  value="1";
                  break;
          }
-         audioConvertActivity.fadeValue=value;
+         audioConvertActivity.fadeOutValue=value;
          audioConvertActivity=this.activity;
-         // quality is overwritten from unusedCounter on every apply, and StartProcessListener
+         // volume is overwritten from selectedVolume on every apply, and StartProcessListener
          // later sends it as "volume".
-         audioConvertActivity.quality=audioConvertActivity.unusedCounter;
+         audioConvertActivity.volume=audioConvertActivity.selectedVolume;
          Dialog dialog = this.dialog;
          dialog.dismiss();
      }

@@ -23,7 +23,7 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
         // listener once, and the second pass is stable because 40 maps to 40.
         progress = (progress / 10) * 10;
         seekBar.setProgress(progress);
-        activity.unusedCounter = progress;
+        activity.selectedVolume = progress;
         progressLabel.setText(progress + "%");
     }
 

@@ -35,15 +35,15 @@ public class StartProcessListener implements View.OnClickListener {
         bundle.putString("bitrate_val", activity.bitrateValue);
         bundle.putString("frequency",activity.sampleRateValue);
         bundle.putString("channel",activity.channelsValue);
-        // The fadeIn extras carry the normalize fields, as set by ApplyConvertSettingsListener
-        // from the fade-in spinner.
-        bundle.putString("fadeIn",activity.normalizeOption);
-        bundle.putString("fadeInVal",activity.normalizeValue);
-        bundle.putString("fadeOut",activity.fadeOption);
-        bundle.putString("fadeOutVal",activity.fadeValue);
-        // The "volume" extra is the quality field, which ApplyConvertSettingsListener copies from
-        // unusedCounter.
-        bundle.putInt("volume",activity.quality);
+        // The fade extras carry what ApplyConvertSettingsListener set from the fade-in and
+        // fade-out spinners.
+        bundle.putString("fadeIn",activity.fadeInOption);
+        bundle.putString("fadeInVal",activity.fadeInValue);
+        bundle.putString("fadeOut",activity.fadeOutOption);
+        bundle.putString("fadeOutVal",activity.fadeOutValue);
+        // The "volume" extra is the volume field, which ApplyConvertSettingsListener copies from
+        // selectedVolume.
+        bundle.putInt("volume",activity.volume);
         // The key names, including "formateType", must match the keys VideoProcessActivity reads.
         bundle.putString("formateType",activity.outputExtension);
         bundle.putString("mime_type",activity.outputMimeType);

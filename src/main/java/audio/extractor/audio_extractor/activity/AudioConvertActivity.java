@@ -128,13 +128,13 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
     public String bitrateValue;
     public String bitrateOption;
     public String bitrateLabel;
-    public String normalizeValue;
-    public String normalizeOption;
-    public String fadeValue;
-    public String fadeOption;
+    public String fadeInValue;
+    public String fadeInOption;
+    public String fadeOutValue;
+    public String fadeOutOption;
     public String channelsValue;
-    public int quality;
-    public int unusedCounter;
+    public int volume;
+    public int selectedVolume;
 
     public Handler handler = new Handler(Looper.getMainLooper());
     /**
@@ -257,11 +257,11 @@ public class AudioConvertActivity extends AppCompatActivity implements AudioWave
         sampleRateValue = "44100";
         sampleRateLabel = "44100Hz";
         channelsValue = "2";
-        normalizeOption = "OFF";
-        normalizeValue = "5";
-        fadeOption = "OFF";
-        fadeValue = "5";
-        quality = 100;
+        fadeInOption = "OFF";
+        fadeInValue = "5";
+        fadeOutOption = "OFF";
+        fadeOutValue = "5";
+        volume = 100;
         outputExtension = "mp3";
         outputMimeType = "audio/mpeg";
 

@@ -243,7 +243,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         fadeInSpinner.setAdapter(fadeInAdapter);
         // Unless fadeIn is "OFF", the entry is built from the seconds value, so fadeInSeconds 3
         // selects "3s". Only 1 to 10 have a matching entry.
-        fadeInSpinner.setSelection(fadeInAdapter.getPosition(activity.normalizeOption.equals("OFF") ? "OFF" : activity.normalizeValue + "s"));
+        fadeInSpinner.setSelection(fadeInAdapter.getPosition(activity.fadeInOption.equals("OFF") ? "OFF" : activity.fadeInValue + "s"));
         Spinner fadeOutSpinner = (Spinner) dialog.findViewById(R.id.spi_fade_out);
         ArrayList<String> fadeOutList = new ArrayList<>();
         fadeOutList.add("OFF");
@@ -260,7 +260,7 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         ArrayAdapter<String> fadeOutAdapter = new ArrayAdapter<>(activity, R.layout.l_spinner_bitrate, fadeOutList);
         fadeOutSpinner.setAdapter(fadeOutAdapter);
         // This mirrors the fade-in rule: fadeOutSeconds 5 selects "5s" unless fadeOut is "OFF".
-        fadeOutSpinner.setSelection(fadeOutAdapter.getPosition(!activity.fadeOption.equals("OFF") ? activity.fadeValue + "s" : "OFF"));
+        fadeOutSpinner.setSelection(fadeOutAdapter.getPosition(!activity.fadeOutOption.equals("OFF") ? activity.fadeOutValue + "s" : "OFF"));
         TextView volumeText = (TextView) dialog.findViewById(R.id.tv_vol_percent);
         SeekBar volumeBar = (SeekBar) dialog.findViewById(R.id.seekBar);
         // The volume is a percentage up to 300, so a progress of 100 means unchanged level and 300
@@ -271,12 +271,12 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
         volumeBar.incrementProgressBy(10);
         // The progress is set before the listener is attached, so this initial value does not go
         // through SeekBarProgressListener.
-        volumeBar.setProgress(activity.quality);
+        volumeBar.setProgress(activity.volume);
         // The label is filled by hand for the same reason: no change callback is attached yet.
-        volumeText.setText(activity.quality + "%");
+        volumeText.setText(activity.volume + "%");
         // selectedVolume starts at the current volume, so closing the dialog without moving the
         // bar leaves the same value to apply.
-        activity.unusedCounter = activity.quality;
+        activity.selectedVolume = activity.volume;
         volumeBar.setOnSeekBarChangeListener(new SeekBarProgressListener(activity, volumeText));
         ((TextView) dialog.findViewById(R.id.tv_ok_mpdel)).setOnClickListener(new ApplyConvertSettingsListener(activity, bitrateSpinner, frequencySpinner, channelSpinner, fadeInSpinner, fadeOutSpinner, dialog));
         ((TextView) dialog.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new DismissDialogListener(activity, dialog));

@@ -1,6 +1,7 @@
 package audio.extractor.audio_extractor.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -149,9 +150,9 @@ public class AudioConvertActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AudioConvertActivity activity = target;
-        // The preferences file is named after the folderName string resource. Mode 0 is private to
+        // The preferences file is named after the folderName string resource and is private to
         // the app.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // "IsReviewDone" defaults to "0" when absent, so the counter keeps growing on each
         // download tap until that key is set to another value.

@@ -47,7 +47,8 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
 
 
     // drag in all four directions (up, down, start, end), swiping disabled
-    public ItemTouchHelper.SimpleCallback touchCallback = new ItemTouchHelper.SimpleCallback(51, 0) {
+    public ItemTouchHelper.SimpleCallback touchCallback = new ItemTouchHelper.SimpleCallback(
+            ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END, 0) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int adapterPosition = viewHolder.getAdapterPosition();
@@ -90,7 +91,7 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
         adapter = new MergeAdapter(files);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(this,1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
     }

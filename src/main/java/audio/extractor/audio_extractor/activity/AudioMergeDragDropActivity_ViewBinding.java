@@ -1,5 +1,6 @@
 package audio.extractor.audio_extractor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class AudioMergeDragDropActivity_ViewBinding implements Unbinder
             public void doClick(View v) {
 
                 AudioMergeDragDropActivity audioMergeDragDropActivity = target;
-                SharedPreferences prefs = audioMergeDragDropActivity.getSharedPreferences(audioMergeDragDropActivity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences prefs = audioMergeDragDropActivity.getSharedPreferences(audioMergeDragDropActivity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 
                 // AddTotal is counted only while IsReviewDone still has its default "0"; any other

@@ -436,7 +436,7 @@ public class AudioSelectActivity extends AppCompatActivity {
 
     public final void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(AudioSelectActivity.this, 1);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // A non-short-circuit &, so both sides are always evaluated. When the list is empty
         // nothing is attached, and any adapter already on the view stays.
         boolean mShowEmptyState = (audioList.size() > DEFAULT_INDEX) & (rv_home != null);

@@ -1,6 +1,7 @@
 package audio.extractor.audio_extractor.activity;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,10 +70,10 @@ public class SplaceScreenActivity extends AppCompatActivity {
             Application application = getApplication();
             boolean isConnected;
             try {
-                ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetwork needs API 23; older devices use the deprecated NetworkInfo
                 // path.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     if (activeNetwork == null) {
                         isConnected = false;

@@ -1,6 +1,7 @@
 package audio.extractor.audio_extractor.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -144,9 +145,9 @@ public class VideoEditActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         VideoEditActivity activity = target;
-        // The preferences file is named by the folderName string resource. Mode 0 is the private
+        // The preferences file is named by the folderName string resource, in the private
         // mode, so only this app can read the file.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Count downloads while no review has been given yet
         if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {

@@ -80,7 +80,7 @@ public class VideoProcessActivity extends AppCompatActivity {
         String extension = "." + this.format;
         // On API 30+ the public Music directory is written by path. Each mkdir creates only one
         // level, which is why the parent is created before the subfolder.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName));
             if (!dir.exists()) {
                 dir.mkdir();
@@ -99,7 +99,7 @@ public class VideoProcessActivity extends AppCompatActivity {
             } else {
                 return;
             }
-        } else if (Build.VERSION.SDK_INT == 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + getResources().getString(R.string.folderName) + "/" + folder);
             contentValues.put("title", title);
@@ -152,7 +152,7 @@ public class VideoProcessActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Toast.makeText(this, "process cancelled", 0).show();
+        Toast.makeText(this, "process cancelled", Toast.LENGTH_SHORT).show();
         Config.nativeFFmpegCancel(0L);
         finish();
         super.onBackPressed();
@@ -188,7 +188,7 @@ public class VideoProcessActivity extends AppCompatActivity {
                 this.volume = getIntent().getExtras().getInt("volume");
                 String title = this.baseName + "_" + new Date().getTime();
                 String extension = "." + this.format;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName));
                     if (!dir.exists()) {
                         dir.mkdir();
@@ -198,7 +198,7 @@ public class VideoProcessActivity extends AppCompatActivity {
                         dir2.mkdir();
                     }
                     trimWithFades(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + "VideoToAudio" + "/" + title + extension, 1);
-                } else if (Build.VERSION.SDK_INT == 29) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     ContentValues values = new ContentValues();
                     values.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + getResources().getString(R.string.folderName) + "/VideoToAudio");
                     values.put("title", title);
@@ -269,7 +269,7 @@ public class VideoProcessActivity extends AppCompatActivity {
                 this.endPosition = getIntent().getExtras().getInt("mEndPosition");
                 this.convertingMode = getIntent().getExtras().getString("ConvertingMode");
                 String title = this.baseName + "_" + new Date().getTime();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + getResources().getString(R.string.folderName));
                     if (!dir.exists()) {
                         dir.mkdir();
@@ -292,7 +292,7 @@ public class VideoProcessActivity extends AppCompatActivity {
                         this.command = new String[]{"-i", this.sourceFile, "-ss", String.valueOf(this.startPosition), "-t", String.valueOf(this.endPosition - this.startPosition), "-c:v", "copy", "-c:a", "copy", "-avoid_negative_ts", "make_zero", outputPath};
                     }
                     runCommand(this.command, outputPath);
-                } else if (Build.VERSION.SDK_INT == 29) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     ContentValues values = new ContentValues();
                     values.put("relative_path", Environment.DIRECTORY_MOVIES + "/" + getResources().getString(R.string.folderName) + "/VideoCutter");
                     values.put("title", title);
@@ -379,7 +379,7 @@ public class VideoProcessActivity extends AppCompatActivity {
     public final void startProcessing(String folder, String type) {
         String title = this.baseName + " " + new Date().getTime();
         String extension = "." + this.format;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName));
             if (!dir.exists()) {
                 dir.mkdir();
@@ -396,7 +396,7 @@ public class VideoProcessActivity extends AppCompatActivity {
             } else if (type.equals("AudioMerge")) {
                 mergeAudio(prefix, 1);
             }
-        } else if (Build.VERSION.SDK_INT == 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put("relative_path", Environment.DIRECTORY_MUSIC + "/" + getResources().getString(R.string.folderName) + "/" + folder);
             values.put("title", title);

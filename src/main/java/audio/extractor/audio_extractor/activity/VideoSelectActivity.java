@@ -139,7 +139,7 @@ public class VideoSelectActivity
         String title = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE));
         // API 29+ reads the duration column directly. Older versions open each file with
         // MediaMetadataRetriever to get it.
-        if (sdk >= 29) {
+        if (sdk >= Build.VERSION_CODES.Q) {
           if (cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)) != null) {
             album = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
           } else {

@@ -1,5 +1,6 @@
 package audio.extractor.audio_extractor.activity;
 
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
@@ -56,12 +57,11 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
           int sdk = Build.VERSION.SDK_INT;
           ArrayList<MediaItem> videos = new ArrayList<>();
           Cursor cursor;
-          if (sdk >= 30) {
+          if (sdk >= Build.VERSION_CODES.R) {
             Bundle bundle = new Bundle();
-            // These keys equal QUERY_ARG_SORT_COLUMNS and QUERY_ARG_SORT_DIRECTION, and 1 is
-            // QUERY_SORT_DIRECTION_DESCENDING. No limit is set, so every video is returned.
-            bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
-            bundle.putInt("android:query-arg-sort-direction", 1);
+            // No limit is set, so every video is returned.
+            bundle.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{"date_added"});
+            bundle.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
             cursor = target.getContentResolver()
                 .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, bundle, null);
           } else {
@@ -80,7 +80,7 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
               // On API 29+ the duration defaults to empty when the column is null. Below 29,
               // extractMetadata may return null, which the adapter also shows as blank.
               String album = "";
-              if (sdk >= 29) {
+              if (sdk >= Build.VERSION_CODES.Q) {
                 if (cursor.getString(cursor.getColumnIndex("duration")) != null) {
                   album = cursor.getString(cursor.getColumnIndex("duration"));
                 }

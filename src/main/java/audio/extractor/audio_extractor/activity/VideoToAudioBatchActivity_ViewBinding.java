@@ -1,5 +1,6 @@
 package audio.extractor.audio_extractor.activity;
 
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
@@ -76,13 +77,12 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                     ArrayList<AudioItem> loadedItems = new ArrayList<>();
                     Cursor cursor;
                     // Query all videos, newest first
-                    if (sdkInt >= 30) {
+                    if (sdkInt >= Build.VERSION_CODES.R) {
                         Bundle bundle = new Bundle();
                         // On API 30 and above the sort goes through Bundle query arguments instead of
-                        // a SQL sort string. A direction of 1 is the platform's descending value, so
-                        // this gives the same newest-first order as "date_added DESC" below.
-                        bundle.putStringArray("android:query-arg-sort-columns", new String[]{"date_added"});
-                        bundle.putInt("android:query-arg-sort-direction", 1);
+                        // a SQL sort string, newest first like "date_added DESC" below.
+                        bundle.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{"date_added"});
+                        bundle.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
                         cursor = activity.getContentResolver()
                                 .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, bundle, null);
                     } else {
@@ -108,7 +108,7 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                             // From API 29 the duration comes from the MediaStore column. Older
                             // versions open each file with MediaMetadataRetriever, which costs one
                             // retriever per video.
-                            if (sdkInt >= 29) {
+                            if (sdkInt >= Build.VERSION_CODES.Q) {
                                 if (cursor.getString(cursor.getColumnIndex("duration")) != null) {
                                     duration = cursor.getString(cursor.getColumnIndex("duration"));
                                 }

@@ -189,7 +189,7 @@ public class MyoutputFragment extends Fragment {
                 String duration;
                 // From API 29 duration comes from the duration column; before that each file is
                 // opened to read it, which is slower per row.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     duration = cursor.getString(cursor.getColumnIndex("duration")) != null ? cursor.getString(cursor.getColumnIndex("duration")) : "";
                 } else {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -372,13 +372,13 @@ public class MyoutputFragment extends Fragment {
         String message;
         String text;
         Objects.requireNonNull(myoutputFragment);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
             // Without write-settings permission the user is sent to the settings screen and
             // nothing is set this time; the call must be repeated after granting.
             if (!Settings.System.canWrite(myoutputFragment.getActivity().getApplicationContext())) {
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 myoutputFragment.startActivity(intent);
                 return;
             }
@@ -413,11 +413,11 @@ public class MyoutputFragment extends Fragment {
                 if (myoutputFragment.insertAudioFile(file, type, extension, mimeType) == Boolean.TRUE) {
                     message = "Ringtone set success!";
                     // Any type other than 2 or 4 reports the ringtone message.
-                    if (type == 1) {
+                    if (type == RingtoneManager.TYPE_RINGTONE) {
                         text = message;
-                    } else if (type == 2) {
+                    } else if (type == RingtoneManager.TYPE_NOTIFICATION) {
                         text = "Notification set success!";
-                    } else if (type != 4) {
+                    } else if (type != RingtoneManager.TYPE_ALARM) {
                         text = message;
                     } else {
                         text = "Alarm set success!";
@@ -446,11 +446,11 @@ public class MyoutputFragment extends Fragment {
                 text = "File type not supported";
             } else {
                 if (myoutputFragment.insertAudioFile(file, type, extension, text) == Boolean.TRUE) {
-                    if (type == 1) {
+                    if (type == RingtoneManager.TYPE_RINGTONE) {
                         text = "Ringtone set success!";
-                    } else if (type == 2) {
+                    } else if (type == RingtoneManager.TYPE_NOTIFICATION) {
                         text = "Notification set success!";
-                    } else if (type == 4) {
+                    } else if (type == RingtoneManager.TYPE_ALARM) {
                         text = "Alarm set success!";
                     } else {
                         text = "Ringtone set success!";
@@ -486,14 +486,14 @@ public class MyoutputFragment extends Fragment {
         contentValues.put("is_notification", disabled);
         contentValues.put("is_alarm", disabled);
         contentValues.put("is_music", disabled);
-        if (1 == ringtoneType) {
+        if (ringtoneType == RingtoneManager.TYPE_RINGTONE) {
             contentValues.put("is_ringtone", enabled);
-        } else if (2 == ringtoneType) {
+        } else if (ringtoneType == RingtoneManager.TYPE_NOTIFICATION) {
             contentValues.put("is_notification", enabled);
-        } else if (4 == ringtoneType) {
+        } else if (ringtoneType == RingtoneManager.TYPE_ALARM) {
             contentValues.put("is_alarm", enabled);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Copies the file's bytes into a new MediaStore audio entry
             Uri insertedUri = getActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
 

@@ -85,16 +85,16 @@ public class VideoProcessActivity extends AppCompatActivity {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder);
-            if (!dir2.exists()) {
-                dir2.mkdir();
+            File subDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder);
+            if (!subDir.exists()) {
+                subDir.mkdir();
             }
-            String prefix = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder + "/" + title + extension;
+            String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder + "/" + title + extension;
             if (type.equals("AudioConverterBatch")) {
-                convertAudio(prefix, 1, audioClip);
+                convertAudio(outputPath, 1, audioClip);
                 return;
             } else if (type.equals("VideoToAudioBatch")) {
-                extractAudio(prefix, 1, audioClip);
+                extractAudio(outputPath, 1, audioClip);
                 return;
             } else {
                 return;
@@ -131,21 +131,21 @@ public class VideoProcessActivity extends AppCompatActivity {
                 return;
             }
         } else {
-            File dir3 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
-            if (!dir3.exists()) {
-                dir3.mkdir();
+            File dir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
+            if (!dir.exists()) {
+                dir.mkdir();
             }
-            File dir4 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/" + folder);
-            if (!dir4.exists()) {
-                dir4.mkdir();
+            File subDir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/" + folder);
+            if (!subDir.exists()) {
+                subDir.mkdir();
             }
-            String prefix2 = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(getResources().getString(R.string.folderName)).append("/").append(folder).append("/").append(title).append(extension).toString();
+            String outputPath = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(getResources().getString(R.string.folderName)).append("/").append(folder).append("/").append(title).append(extension).toString();
             if (type.equals("AudioConverterBatch")) {
-                convertAudio(prefix2, 1, audioClip);
+                convertAudio(outputPath, 1, audioClip);
             } else if (type.equals("VideoToAudioBatch")) {
                 // Below API 29, extraction passes mode 0 while conversion passes 1. Neither
                 // extractAudio nor convertAudio reads mode.
-                extractAudio(prefix2, 0, audioClip);
+                extractAudio(outputPath, 0, audioClip);
             }
         }
     }
@@ -193,9 +193,9 @@ public class VideoProcessActivity extends AppCompatActivity {
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/VideoToAudio");
-                    if (!dir2.exists()) {
-                        dir2.mkdir();
+                    File subDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/VideoToAudio");
+                    if (!subDir.exists()) {
+                        subDir.mkdir();
                     }
                     trimWithFades(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + "VideoToAudio" + "/" + title + extension, 1);
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
@@ -221,13 +221,13 @@ public class VideoProcessActivity extends AppCompatActivity {
                     }
                     trimWithFades(file.getAbsolutePath(), 0);
                 } else {
-                    File dir3 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
-                    if (!dir3.exists()) {
-                        dir3.mkdir();
+                    File dir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
+                    if (!dir.exists()) {
+                        dir.mkdir();
                     }
-                    File dir4 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/VideoToAudio");
-                    if (!dir4.exists()) {
-                        dir4.mkdir();
+                    File subDir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/VideoToAudio");
+                    if (!subDir.exists()) {
+                        subDir.mkdir();
                     }
                     trimWithFades(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(getResources().getString(R.string.folderName)).append("/").append("VideoToAudio").append("/").append(title).toString() + extension, 1);
                 }
@@ -274,9 +274,9 @@ public class VideoProcessActivity extends AppCompatActivity {
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
-                    File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + getResources().getString(R.string.folderName) + "/VideoCutter");
-                    if (!dir2.exists()) {
-                        dir2.mkdir();
+                    File subDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + getResources().getString(R.string.folderName) + "/VideoCutter");
+                    if (!subDir.exists()) {
+                        subDir.mkdir();
                     }
                     // For video, the format is appended with no dot, so formateType must already
                     // include it.
@@ -320,13 +320,13 @@ public class VideoProcessActivity extends AppCompatActivity {
                     }
                     runCommand(this.command, absolutePath);
                 } else {
-                    File dir3 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
-                    if (!dir3.exists()) {
-                        dir3.mkdir();
+                    File dir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
+                    if (!dir.exists()) {
+                        dir.mkdir();
                     }
-                    File dir4 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/VideoCutter");
-                    if (!dir4.exists()) {
-                        dir4.mkdir();
+                    File subDir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/VideoCutter");
+                    if (!subDir.exists()) {
+                        subDir.mkdir();
                     }
                     String outputPath = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(getResources().getString(R.string.folderName)).append("/").append("VideoCutter").append("/").append(title).append(this.format).toString();
                     if (this.convertingMode.equals("Slow")) {
@@ -384,17 +384,17 @@ public class VideoProcessActivity extends AppCompatActivity {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            File dir2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder);
-            if (!dir2.exists()) {
-                dir2.mkdir();
+            File subDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder);
+            if (!subDir.exists()) {
+                subDir.mkdir();
             }
-            String prefix = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder + "/" + title + extension;
+            String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + getResources().getString(R.string.folderName) + "/" + folder + "/" + title + extension;
             if (type.equals("AudioCutter")) {
-                cutAudio(prefix, 1, type);
+                cutAudio(outputPath, 1, type);
             } else if (type.equals("AudioConverter")) {
-                trimWithFades(prefix, 1);
+                trimWithFades(outputPath, 1);
             } else if (type.equals("AudioMerge")) {
-                mergeAudio(prefix, 1);
+                mergeAudio(outputPath, 1);
             }
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
@@ -425,23 +425,23 @@ public class VideoProcessActivity extends AppCompatActivity {
                 mergeAudio(absolutePath, 0);
             }
         } else {
-            File dir3 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
-            if (!dir3.exists()) {
-                dir3.mkdir();
+            File dir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName));
+            if (!dir.exists()) {
+                dir.mkdir();
             }
-            File dir4 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/" + folder);
-            if (!dir4.exists()) {
-                dir4.mkdir();
+            File subDir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folderName) + "/" + folder);
+            if (!subDir.exists()) {
+                subDir.mkdir();
             }
-            String prefix2 = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(getResources().getString(R.string.folderName)).append("/").append(folder).append("/").toString() + title + extension;
+            String outputPath = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(getResources().getString(R.string.folderName)).append("/").append(folder).append("/").toString() + title + extension;
             if (type.equals("AudioCutter")) {
-                cutAudio(prefix2, 1, type);
+                cutAudio(outputPath, 1, type);
             } else if (type.equals("AudioConverter")) {
-                trimWithFades(prefix2, 1);
+                trimWithFades(outputPath, 1);
             } else if (type.equals("AudioMerge")) {
                 // Below API 29, merge passes mode 0 while the other types pass 1. mergeAudio does
                 // not read mode.
-                mergeAudio(prefix2, 0);
+                mergeAudio(outputPath, 0);
             }
         }
     }
@@ -534,33 +534,27 @@ public class VideoProcessActivity extends AppCompatActivity {
             if (this.startPosition == 99999 && this.endPosition == 99999) {
                 return runCommand(new String[]{"-i", this.sourceFile, outputPath}, outputPath);
             }
-            long returnCode = runCommand(new String[]{"-ss", String.valueOf(this.startPosition), "-to", String.valueOf(this.endPosition), "-i", this.sourceFile, outputPath}, outputPath);
-            return returnCode;
+            return runCommand(new String[]{"-ss", String.valueOf(this.startPosition), "-to", String.valueOf(this.endPosition), "-i", this.sourceFile, outputPath}, outputPath);
         } else if (this.startPosition == 99999 && this.endPosition == 99999) {
             return runCommand(new String[]{"-i", this.sourceFile, outputPath}, outputPath);
         } else {
-            long returnCode2 = runCommand(new String[]{"-ss", String.valueOf(this.startPosition), "-to", String.valueOf(this.endPosition), "-i", this.sourceFile, outputPath}, outputPath);
-            return returnCode2;
+            return runCommand(new String[]{"-ss", String.valueOf(this.startPosition), "-to", String.valueOf(this.endPosition), "-i", this.sourceFile, outputPath}, outputPath);
         }
     }
 
     public final long extractAudio(String outputPath, int mode, AudioClip audioClip) {
         if (audioClip.startTime == 99999 && audioClip.endTime == 99999) {
-            long returnCode = executeFfmpeg(new String[]{"-i", audioClip.path, "-vn", outputPath}, outputPath, "VideoToAudio");
-            return returnCode;
+            return executeFfmpeg(new String[]{"-i", audioClip.path, "-vn", outputPath}, outputPath, "VideoToAudio");
         }
-        long returnCode2 = executeFfmpeg(new String[]{"-ss", String.valueOf(audioClip.startTime), "-to", String.valueOf(audioClip.endTime), "-i", audioClip.path, "-vn", outputPath}, outputPath, "VideoToAudio");
-        return returnCode2;
+        return executeFfmpeg(new String[]{"-ss", String.valueOf(audioClip.startTime), "-to", String.valueOf(audioClip.endTime), "-i", audioClip.path, "-vn", outputPath}, outputPath, "VideoToAudio");
     }
 
     public final long convertAudio(String outputPath, int mode, AudioClip audioClip) {
         // 99999 as both start and end means the whole file is used without trimming
         if (audioClip.startTime == 99999 && audioClip.endTime == 99999) {
-            long returnCode = executeFfmpeg(new String[]{"-i", audioClip.path, outputPath}, outputPath, "AudioConverter");
-            return returnCode;
+            return executeFfmpeg(new String[]{"-i", audioClip.path, outputPath}, outputPath, "AudioConverter");
         }
-        long returnCode2 = executeFfmpeg(new String[]{"-ss", String.valueOf(audioClip.startTime), "-to", String.valueOf(audioClip.endTime), "-i", audioClip.path, outputPath}, outputPath, "AudioConverter");
-        return returnCode2;
+        return executeFfmpeg(new String[]{"-ss", String.valueOf(audioClip.startTime), "-to", String.valueOf(audioClip.endTime), "-i", audioClip.path, outputPath}, outputPath, "AudioConverter");
     }
 
     /**

@@ -51,12 +51,12 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
             ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END, 0) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            int adapterPosition = viewHolder.getAdapterPosition();
-            int adapterPosition2 = target.getAdapterPosition();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // The backing list is swapped before notifying, so the adapter already sees the new
             // order when RecyclerView asks it to rebind the moved rows.
-            Collections.swap(AudioMergeDragDropActivity.this.files, adapterPosition, adapterPosition2);
-            recyclerView.getAdapter().notifyItemMoved(adapterPosition, adapterPosition2);
+            Collections.swap(AudioMergeDragDropActivity.this.files, fromPosition, toPosition);
+            recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
             // The move has already been applied and reported above, so it is reported as done.
             return true;
         }

@@ -311,11 +311,10 @@ public class AudioSelectActivity extends AppCompatActivity {
         return "";
     }
 
-    public final void postToMainThread(Object object, String name, String name1, String mime) {
+    public final void postToMainThread(Object object, String extension, String name, String mimeType) {
         Handler handler = new Handler(Looper.getMainLooper());
-        // The order of the two name arguments is reversed when they are passed on, so name1 goes
-        // before name.
-        handler.post(new AudioSelectResultRunnable(AudioSelectActivity.this, object, name1, name, mime));
+        // The runnable takes the name before the extension.
+        handler.post(new AudioSelectResultRunnable(AudioSelectActivity.this, object, name, extension, mimeType));
     }
 
     public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -439,8 +438,8 @@ public class AudioSelectActivity extends AppCompatActivity {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // A non-short-circuit &, so both sides are always evaluated. When the list is empty
         // nothing is attached, and any adapter already on the view stays.
-        boolean mShowEmptyState = (audioList.size() > DEFAULT_INDEX) & (rv_home != null);
-        if (mShowEmptyState) {
+        boolean showList = (audioList.size() > DEFAULT_INDEX) & (rv_home != null);
+        if (showList) {
 
             rv_home.setAdapter(new AudioListAdapter(audioList));
             rv_home.setLayoutManager(linearLayoutManager);

@@ -122,13 +122,13 @@ public class SplaceScreenActivity extends AppCompatActivity {
     void callAction() {
         SharedPreferences prefs = getSharedPreferences(getResources().getString(R.string.folderName), MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String flag = prefs.getString("IsReviewDone", "");
-        if (flag.equals(""))
+        String reviewDone = prefs.getString("IsReviewDone", "");
+        if (reviewDone.equals(""))
             editor.putString("IsReviewDone", "0");
 
         // 100 is the missing marker, so a stored value of exactly 100 is also reset to 0.
-        int flag5 = prefs.getInt("AddTotal", 100);
-        if (flag5 == 100)
+        int addTotal = prefs.getInt("AddTotal", 100);
+        if (addTotal == 100)
             editor.putInt("AddTotal", 0);
         // apply writes asynchronously; the reads above already ran, so ordering is unaffected.
         editor.apply();

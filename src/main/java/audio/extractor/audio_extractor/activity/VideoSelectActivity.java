@@ -102,7 +102,7 @@ public class VideoSelectActivity
   public List<MediaItem> loadVideos() {
     Cursor cursor;
     int sdk = Build.VERSION.SDK_INT;
-    String album;
+    String duration;
     ArrayList videos = new ArrayList();
     // API 30+ passes limit and sort as query arguments; older versions append them to the
     // sort-order string. Both ask for the same 55 rows.
@@ -141,14 +141,14 @@ public class VideoSelectActivity
         // MediaMetadataRetriever to get it.
         if (sdk >= Build.VERSION_CODES.Q) {
           if (cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)) != null) {
-            album = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+            duration = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
           } else {
-            album = "";
+            duration = "";
           }
         } else {
           MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
           mediaMetadataRetriever.setDataSource(this, uri);
-          album = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+          duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
           mediaMetadataRetriever.release();
         }
         // The fields are reused: title holds the display name, path the MIME type, artist the
@@ -157,7 +157,7 @@ public class VideoSelectActivity
         media.title = displayName;
         media.path = mimeType;
         media.artist = title;
-        media.album = album;
+        media.album = duration;
         videos.add(media);
         // Only rows read without an exception are counted toward the 50.
         i++;
@@ -187,8 +187,8 @@ public class VideoSelectActivity
     }
 
     progressBar = findViewById(R.id.spin_kit);
-    Drawable circularProgressDrawable2 = new SpinKitDrawable();
-    progressBar.setIndeterminateDrawable(circularProgressDrawable2);
+    Drawable spinKit = new SpinKitDrawable();
+    progressBar.setIndeterminateDrawable(spinKit);
 
     videoList = new ArrayList();
     // Above Q only read access is requested; Q and below also request write access. Videos load

@@ -79,22 +79,22 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
               String title = cursor.getString(cursor.getColumnIndex("title"));
               // On API 29+ the duration defaults to empty when the column is null. Below 29,
               // extractMetadata may return null, which the adapter also shows as blank.
-              String album = "";
+              String duration = "";
               if (sdk >= Build.VERSION_CODES.Q) {
                 if (cursor.getString(cursor.getColumnIndex("duration")) != null) {
-                  album = cursor.getString(cursor.getColumnIndex("duration"));
+                  duration = cursor.getString(cursor.getColumnIndex("duration"));
                 }
               } else {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(target, uri);
-                album = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 retriever.release();
               }
               media.uri = uri;
               media.title = displayName;
               media.path = mimeType;
               media.artist = title;
-              media.album = album;
+              media.album = duration;
               videos.add(media);
             } catch (Exception e) {
               e.printStackTrace();

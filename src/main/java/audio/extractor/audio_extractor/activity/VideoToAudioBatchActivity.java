@@ -401,12 +401,12 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
         String duration = "";
         if (hours > 0) duration = hours + ":";
 
-        String format = (seconds < 10) ? "0" : "";
-        format += seconds;
+        String secondsText = (seconds < 10) ? "0" : "";
+        secondsText += seconds;
 
         // Minutes and seconds are always padded to two digits. Hours are never padded.
         duration += (minutes < 10) ? "0" + minutes : "" + minutes;
-        duration += ":" + format;
+        duration += ":" + secondsText;
         return duration;
     }
 

@@ -124,8 +124,8 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                             item.title = title;
                             item.duration = duration;
                             loadedItems.add(item);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } while (cursor.moveToNext());
                     cursor.close();

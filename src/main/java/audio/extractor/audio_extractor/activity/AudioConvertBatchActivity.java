@@ -215,9 +215,9 @@ public class AudioConvertBatchActivity extends AppCompatActivity {
             // An empty duration string means no length is known, so the row shows only the leading
             // and trailing info; any other value must parse as a long or Long.parseLong throws.
             if (files.get(position).duration.equals("")) {
-                trackViewHolder.durationView.setText(files.get(position).artist + " - " + String.valueOf(files.get(position).size));
+                trackViewHolder.durationView.setText(files.get(position).artist + " - " + files.get(position).size);
             } else {
-                trackViewHolder.durationView.setText(files.get(position).artist + " - " + millisecondsToTimer(Long.parseLong(files.get(position).duration)) + " - " + String.valueOf(files.get(position).size));
+                trackViewHolder.durationView.setText(files.get(position).artist + " - " + millisecondsToTimer(Long.parseLong(files.get(position).duration)) + " - " + files.get(position).size);
             }
             trackViewHolder.titleView.setText(files.get(position).title);
             // The listener reads the row's position when tapped, since a drag reorder moves rows

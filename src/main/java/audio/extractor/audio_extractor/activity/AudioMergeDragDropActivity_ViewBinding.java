@@ -39,14 +39,13 @@ public class AudioMergeDragDropActivity_ViewBinding implements Unbinder
                 target.finish();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.tv_merge, "method 'btn_tv_merge_click'");
-        mergeView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_merge, "method 'btn_tv_merge_click'");
+        mergeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
 
-                AudioMergeDragDropActivity audioMergeDragDropActivity = target;
-                SharedPreferences prefs = audioMergeDragDropActivity.getSharedPreferences(audioMergeDragDropActivity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
+                SharedPreferences prefs = target.getSharedPreferences(target.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
 
                 // AddTotal is counted only while IsReviewDone still has its default "0"; any other

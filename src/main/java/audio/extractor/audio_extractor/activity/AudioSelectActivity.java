@@ -264,7 +264,7 @@ public class AudioSelectActivity extends AppCompatActivity {
         float value;
         String prefix = null;
         if (fileSize < 1024.0f) {
-            value = (float) fileSize;
+            value = fileSize;
         } else {
             fileSize /= 1024.0f;
             if (fileSize >= 1024.0f) {
@@ -280,7 +280,7 @@ public class AudioSelectActivity extends AppCompatActivity {
         // becomes "1,234.5". The format uses the default locale, so the decimal mark may not be
         // '.'.
         for (int i = sb.length() - 5; i > 0; i -= 3) {
-            sb.insert(i, (char) ',');
+            sb.insert(i, ',');
         }
         if (prefix != null) {
             sb.append(prefix);

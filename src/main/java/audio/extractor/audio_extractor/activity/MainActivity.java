@@ -81,10 +81,9 @@ public class MainActivity extends AppCompatActivity {
 
         sliderView.startAutoCycle();
 
-        int defaultFlag = Context.MODE_PRIVATE;
         // The preferences file is named by the folderName string resource, so changing that string
         // starts from empty preferences.
-        SharedPreferences sharedPref = getSharedPreferences(getResources().getString(R.string.folderName), defaultFlag);
+        SharedPreferences sharedPref = getSharedPreferences(getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
         String IsReviewDone=sharedPref.getString("IsReviewDone","0");
         // The prompt appears only while IsReviewDone is still "0" and AddTotal has reached 2. The
         // listeners receive this activity to act on the outcome.

@@ -21,11 +21,9 @@ public class MyOutputFolderActivity_ViewBinding implements Unbinder {
 
     public MyOutputFolderActivity_ViewBinding(final MyOutputFolderActivity target, View source) {
         this.target = target;
-        MyOutputFolderActivity myOutputFolderActivity = target;
         // castView checks the view's type, so a layout element of the wrong kind fails here.
-        myOutputFolderActivity.tabs_output_folder = (TabLayout) Utils.castView(Utils.findRequiredView(source, R.id.tabs_output_folder, "field 'tabs_output_folder'"), R.id.tabs_output_folder, "field 'tabs_output_folder'", TabLayout.class);
-        MyOutputFolderActivity myOutputFolderActivity2 = target;
-        myOutputFolderActivity2.viewPager2 = (ViewPager2) Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
+        target.tabs_output_folder = Utils.castView(Utils.findRequiredView(source, R.id.tabs_output_folder, "field 'tabs_output_folder'"), R.id.tabs_output_folder, "field 'tabs_output_folder'", TabLayout.class);
+        target.viewPager2 = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager2'"), R.id.view_pager, "field 'viewPager2'", ViewPager2.class);
         View view = Utils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");
         this.closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

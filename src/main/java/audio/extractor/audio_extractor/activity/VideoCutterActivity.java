@@ -59,7 +59,7 @@ public class VideoCutterActivity extends AppCompatActivity {
     public final void initTrimRange() {
         String timeVideoTrim, timeEndVideoTrim, timeStartVideoTrim, timeStart, timeEnd;
         // Milliseconds are truncated to whole seconds, so a 59.9 s clip gives 59.
-        durationSeconds = (int) (videoView.getDuration() / 1000);
+        durationSeconds = videoView.getDuration() / 1000;
         // The thumbs are only moved in this branch; the division by durationSeconds cannot hit
         // zero here because durationSeconds is at least maxTrimSeconds.
         if (durationSeconds >= maxTrimSeconds) {

@@ -603,7 +603,7 @@ public class VideoProcessActivity extends AppCompatActivity {
         cmds.add("[out]");
         cmds.add(outputPath);
         this.command = new String[cmds.size()];
-        this.command = (String[]) cmds.toArray(this.command);
+        this.command = cmds.toArray(this.command);
         return runCommand(this.command, outputPath);
     }
 

@@ -447,12 +447,10 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View v = (View) LayoutInflater.from(parent.getContext()).inflate(
+            View v = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.l_item_select_multiple_video, parent, false);
 
-            VideoViewHolder vh = new VideoViewHolder(v);
-
-            return vh;
+            return new VideoViewHolder(v);
         }
 
         // Replace the contents of a view (invoked by the layout manager)

@@ -82,9 +82,8 @@ public class MyoutputFragment extends Fragment {
             // The view is built only once and reused afterwards, so the query below runs only when
             // the view is first created.
             if (this.rootView == null) {
-                View inflate = layoutInflater.inflate(R.layout.fragment_myoutput, viewGroup, false);
-                this.rootView = inflate;
-                this.unbinder = ButterKnife.bind(this, inflate);
+                this.rootView = layoutInflater.inflate(R.layout.fragment_myoutput, viewGroup, false);
+                this.unbinder = ButterKnife.bind(this, this.rootView);
                 this.subscriptions = new CompositeDisposable();
                 this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swiperefresh);
                 this.spinner = (ProgressBar) this.rootView.findViewById(R.id.spin_kit);

@@ -351,9 +351,9 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
                 if(Float.parseFloat(incdecLeft.getValue())<Float.parseFloat(incdecRight.getValue())) {
                     // Converts minutes.seconds to milliseconds: 1.15 gives 60 + 15 = 75 s, which
                     // is 75000 ms. A fraction above 60 is clamped to 59 s.
-                    float i = Float.parseFloat(incdecLeft.getValue()); // minutes.seconds
-                    int intPart = (int) i;                              // minutes
-                    float fractionPart = i - intPart;                   // seconds as fraction
+                    float stepperValue = Float.parseFloat(incdecLeft.getValue()); // minutes.seconds
+                    int intPart = (int) stepperValue;                   // minutes
+                    float fractionPart = stepperValue - intPart;        // seconds as fraction
                     fractionPart = Math.round((fractionPart * 100));       // convert to seconds
                     intPart = intPart * 60;                                 // minutes to seconds
                     if (fractionPart <= 60) {
@@ -420,9 +420,9 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
                 if(Float.parseFloat(incdecRight.getValue())>Float.parseFloat(incdecLeft.getValue())) {
                     // Same minutes.seconds to milliseconds conversion as the left stepper: 2.30
                     // gives 150000 ms.
-                    float i = Float.parseFloat(incdecRight.getValue()); // minutes.seconds
-                    int intPart = (int) i;                              // minutes
-                    float fractionPart = i - intPart;                   // seconds as fraction
+                    float stepperValue = Float.parseFloat(incdecRight.getValue()); // minutes.seconds
+                    int intPart = (int) stepperValue;                   // minutes
+                    float fractionPart = stepperValue - intPart;        // seconds as fraction
                     fractionPart = Math.round((fractionPart * 100));       // convert to seconds
                     intPart = intPart * 60;                                 // minutes to seconds
                     if (fractionPart <= 60) {

@@ -378,7 +378,7 @@ public class AudioCutterActivity extends AppCompatActivity implements AudioWaveV
             }});
         incdecRight = (IncDecImageButton) findViewById(R.id.incdec_right);
         incdecRight.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
-        incdecRight.setupValues(0, 120, (float) 0.01, (float) 98.57);
+        incdecRight.setupValues(0, 120, 0.01f, 98.57f);
         incdecRight.setprecision("%.2f");
         incdecRight.enableLongPress(true, true, 50);
                          incdecRight.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {

@@ -132,7 +132,7 @@ public class ApplyConvertSettingsListener implements View.OnClickListener
              channels = channel.equals("Mono") ? "1" : "2";
          }
          this.activity.channelsValue=channels;
-         // The fade-in spinner fills the normalize fields: "ON" plus the number of seconds, e.g.
+         // The fade-in spinner fills fadeInOption and fadeInValue: "ON" plus the seconds, e.g.
          // "7s" becomes "7".
          String fadeIn = this.fadeInSpinner.getSelectedItem().toString();
          switch (fadeIn) 
@@ -140,105 +140,105 @@ public class ApplyConvertSettingsListener implements View.OnClickListener
              // An unmatched label, such as an off entry, sets "OFF" but still sets the value to
              // "5", so the value alone does not show whether fade-in is off.
              default:
-                 this.activity.normalizeOption="OFF";
+                 this.activity.fadeInOption="OFF";
                  value="5";
                  break;
              case "10s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="10";
                  break;
              case "9s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="9";
                  break;
              case "8s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="8";
                  break;
              case "7s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="7";
                  break;
              case "6s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="6";
                  break;
              case "5s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="5";
                  break;
              case "4s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="4";
                  break;
              case "3s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="3";
                  break;
              case "2s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="2";
                  break;
              case "1s":
-                 this.activity.normalizeOption="ON";
+                 this.activity.fadeInOption="ON";
                  value="1";
                  break;
          }
-         this.activity.normalizeValue=value;
+         this.activity.fadeInValue=value;
          String fadeOut = this.fadeOutSpinner.getSelectedItem().toString();
-         // Same mapping as fade-in, written to fadeOption and fadeValue; the default likewise
+         // Same mapping as fade-in, written to fadeOutOption and fadeOutValue; the default likewise
          // pairs "OFF" with "5".
          switch (fadeOut) 
          {
              default:
                  value="5";
-                 this.activity.fadeOption="OFF";
+                 this.activity.fadeOutOption="OFF";
                  break;
              case "10s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="10";
                  break;
              case "9s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="9";
                  break;
              case "8s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="8";
                  break;
              case "7s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="7";
                  break;
              case "6s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="6";
                  break;
              case "5s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="5";
                  break;
              case "4s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="4";
                  break;
              case "3s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="3";
                  break;
              case "2s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="2";
                  break;
              case "1s":
-                 this.activity.fadeOption="ON";
+                 this.activity.fadeOutOption="ON";
                  value="1";
                  break;
          }
-         this.activity.fadeValue=value;
-         // quality is overwritten from unusedCounter on every apply, and StartProcessListener
+         this.activity.fadeOutValue=value;
+         // volume is overwritten from selectedVolume on every apply, and StartProcessListener
          // later sends it as "volume".
-         this.activity.quality=this.activity.unusedCounter;
+         this.activity.volume=this.activity.selectedVolume;
          dialog.dismiss();
      }
  }

@@ -47,15 +47,16 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
 
 
     // drag in all four directions (up, down, start, end), swiping disabled
-    public ItemTouchHelper.SimpleCallback touchCallback = new ItemTouchHelper.SimpleCallback(51, 0) {
+    public ItemTouchHelper.SimpleCallback touchCallback = new ItemTouchHelper.SimpleCallback(
+            ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END, 0) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            int adapterPosition = viewHolder.getAdapterPosition();
-            int adapterPosition2 = target.getAdapterPosition();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // The backing list is swapped before notifying, so the adapter already sees the new
             // order when RecyclerView asks it to rebind the moved rows.
-            Collections.swap(AudioMergeDragDropActivity.this.files, adapterPosition, adapterPosition2);
-            recyclerView.getAdapter().notifyItemMoved(adapterPosition, adapterPosition2);
+            Collections.swap(AudioMergeDragDropActivity.this.files, fromPosition, toPosition);
+            recyclerView.getAdapter().notifyItemMoved(fromPosition, toPosition);
             // The move has already been applied and reported above, so it is reported as done.
             return true;
         }
@@ -90,7 +91,7 @@ public class AudioMergeDragDropActivity extends AppCompatActivity
         adapter = new MergeAdapter(files);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(this,1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         new ItemTouchHelper(touchCallback).attachToRecyclerView(recyclerView);
     }

@@ -264,7 +264,7 @@ public class AudioSelectActivity extends AppCompatActivity {
         float value;
         String prefix = null;
         if (fileSize < 1024.0f) {
-            value = (float) fileSize;
+            value = fileSize;
         } else {
             fileSize /= 1024.0f;
             if (fileSize >= 1024.0f) {
@@ -280,7 +280,7 @@ public class AudioSelectActivity extends AppCompatActivity {
         // becomes "1,234.5". The format uses the default locale, so the decimal mark may not be
         // '.'.
         for (int i = sb.length() - 5; i > 0; i -= 3) {
-            sb.insert(i, (char) ',');
+            sb.insert(i, ',');
         }
         if (prefix != null) {
             sb.append(prefix);
@@ -311,11 +311,10 @@ public class AudioSelectActivity extends AppCompatActivity {
         return "";
     }
 
-    public final void postToMainThread(Object object, String name, String name1, String mime) {
+    public final void postToMainThread(Object object, String extension, String name, String mimeType) {
         Handler handler = new Handler(Looper.getMainLooper());
-        // The order of the two name arguments is reversed when they are passed on, so name1 goes
-        // before name.
-        handler.post(new AudioSelectResultRunnable(AudioSelectActivity.this, object, name1, name, mime));
+        // The runnable takes the name before the extension.
+        handler.post(new AudioSelectResultRunnable(AudioSelectActivity.this, object, name, extension, mimeType));
     }
 
     public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -436,11 +435,11 @@ public class AudioSelectActivity extends AppCompatActivity {
 
     public final void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(AudioSelectActivity.this, 1);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // A non-short-circuit &, so both sides are always evaluated. When the list is empty
         // nothing is attached, and any adapter already on the view stays.
-        boolean mShowEmptyState = (audioList.size() > DEFAULT_INDEX) & (rv_home != null);
-        if (mShowEmptyState) {
+        boolean showList = (audioList.size() > DEFAULT_INDEX) & (rv_home != null);
+        if (showList) {
 
             rv_home.setAdapter(new AudioListAdapter(audioList));
             rv_home.setLayoutManager(linearLayoutManager);

@@ -1,6 +1,7 @@
 package audio.extractor.audio_extractor.activity;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,10 +70,10 @@ public class SplaceScreenActivity extends AppCompatActivity {
             Application application = getApplication();
             boolean isConnected;
             try {
-                ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetwork needs API 23; older devices use the deprecated NetworkInfo
                 // path.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     if (activeNetwork == null) {
                         isConnected = false;
@@ -121,13 +122,13 @@ public class SplaceScreenActivity extends AppCompatActivity {
     void callAction() {
         SharedPreferences prefs = getSharedPreferences(getResources().getString(R.string.folderName), MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String flag = prefs.getString("IsReviewDone", "");
-        if (flag.equals(""))
+        String reviewDone = prefs.getString("IsReviewDone", "");
+        if (reviewDone.equals(""))
             editor.putString("IsReviewDone", "0");
 
         // 100 is the missing marker, so a stored value of exactly 100 is also reset to 0.
-        int flag5 = prefs.getInt("AddTotal", 100);
-        if (flag5 == 100)
+        int addTotal = prefs.getInt("AddTotal", 100);
+        if (addTotal == 100)
             editor.putInt("AddTotal", 0);
         // apply writes asynchronously; the reads above already ran, so ordering is unaffected.
         editor.apply();

@@ -401,12 +401,12 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
         String duration = "";
         if (hours > 0) duration = hours + ":";
 
-        String format = (seconds < 10) ? "0" : "";
-        format += seconds;
+        String secondsText = (seconds < 10) ? "0" : "";
+        secondsText += seconds;
 
         // Minutes and seconds are always padded to two digits. Hours are never padded.
         duration += (minutes < 10) ? "0" + minutes : "" + minutes;
-        duration += ":" + format;
+        duration += ":" + secondsText;
         return duration;
     }
 
@@ -447,12 +447,10 @@ public class VideoToAudioBatchActivity extends AppCompatActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View v = (View) LayoutInflater.from(parent.getContext()).inflate(
+            View v = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.l_item_select_multiple_video, parent, false);
 
-            VideoViewHolder vh = new VideoViewHolder(v);
-
-            return vh;
+            return new VideoViewHolder(v);
         }
 
         // Replace the contents of a view (invoked by the layout manager)

@@ -152,9 +152,9 @@ public class AudioSelectActivity_ViewBinding implements Unbinder
                 }).start();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");
-        closeView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'btn_iv_close_click'");
+        closeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.finish();

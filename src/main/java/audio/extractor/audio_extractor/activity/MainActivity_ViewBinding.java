@@ -52,9 +52,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.iv_video_cutter, "method 'btn_iv_video_cutter_click'");
-        this.videoCutterView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_video_cutter, "method 'btn_iv_video_cutter_click'");
+        this.videoCutterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 Bundle bundle = new Bundle();
@@ -64,9 +64,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.iv_audio_cutter, "method 'btn_iv_audio_cutter_click'");
-        this.audioCutterView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_audio_cutter, "method 'btn_iv_audio_cutter_click'");
+        this.audioCutterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 Bundle bundle = new Bundle();
@@ -76,9 +76,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.iv_audio_mearge, "method 'btn_iv_audio_mearge_click'");
-        this.audioMergeView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_audio_mearge, "method 'btn_iv_audio_mearge_click'");
+        this.audioMergeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 Bundle bundle = new Bundle();
@@ -90,9 +90,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.iv_audio_convert, "method 'btn_iv_iv_audio_convert_click'");
-        this.audioConvertView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_audio_convert, "method 'btn_iv_iv_audio_convert_click'");
+        this.audioConvertView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 Bundle bundle = new Bundle();
@@ -102,9 +102,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.iv_batch_audio_convert, "method 'btn_iv_batch_audio_convert_click'");
-        this.batchAudioConvertView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_batch_audio_convert, "method 'btn_iv_batch_audio_convert_click'");
+        this.batchAudioConvertView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 Bundle bundle = new Bundle();
@@ -114,9 +114,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.iv_batch_video_to_audio, "method 'btn_iv_batch_video_to_audio_click'");
-        this.batchVideoToAudioView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_batch_video_to_audio, "method 'btn_iv_batch_video_to_audio_click'");
+        this.batchVideoToAudioView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 Bundle bundle = new Bundle();
@@ -126,18 +126,18 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.startActivity(intent);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.iv_setting, "method 'btn_iv_setting_click'");
-        this.settingView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_setting, "method 'btn_iv_setting_click'");
+        this.settingView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Settings needs no "Type", so no bundle is attached.
                 target.startActivity(new Intent(target, SettingActivity.class));
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.iv_my_video, "method 'btn_iv_my_video_click'");
-        this.myVideoView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_my_video, "method 'btn_iv_my_video_click'");
+        this.myVideoView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Opening saved output first asks for read access to external storage, and the
@@ -160,29 +160,29 @@ public class MainActivity_ViewBinding implements Unbinder {
             // finished activity can be collected.
             view.setOnClickListener(null);
             this.videoToAudioView = null;
-            View view2 = this.videoCutterView;
-            view2.setOnClickListener(null);
+            view = this.videoCutterView;
+            view.setOnClickListener(null);
             this.videoCutterView = null;
-            View view3 = this.audioCutterView;
-            view3.setOnClickListener(null);
+            view = this.audioCutterView;
+            view.setOnClickListener(null);
             this.audioCutterView = null;
-            View view4 = this.audioMergeView;
-            view4.setOnClickListener(null);
+            view = this.audioMergeView;
+            view.setOnClickListener(null);
             this.audioMergeView = null;
-            View view5 = this.audioConvertView;
-            view5.setOnClickListener(null);
+            view = this.audioConvertView;
+            view.setOnClickListener(null);
             this.audioConvertView = null;
-            View view6 = this.batchAudioConvertView;
-            view6.setOnClickListener(null);
+            view = this.batchAudioConvertView;
+            view.setOnClickListener(null);
             this.batchAudioConvertView = null;
-            View view7 = this.batchVideoToAudioView;
-            view7.setOnClickListener(null);
+            view = this.batchVideoToAudioView;
+            view.setOnClickListener(null);
             this.batchVideoToAudioView = null;
-            View view8 = this.settingView;
-            view8.setOnClickListener(null);
+            view = this.settingView;
+            view.setOnClickListener(null);
             this.settingView = null;
-            View view9 = this.myVideoView;
-            view9.setOnClickListener(null);
+            view = this.myVideoView;
+            view.setOnClickListener(null);
             this.myVideoView = null;
             return;
         }

@@ -38,10 +38,10 @@ public class VideoCutterActivity_ViewBinding implements Unbinder {
         // The tv_msg view is only checked for presence and type; the result is not stored.
         Utils.castView(Utils.findRequiredView(view, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
         cutter.txtVideoTrimSeconds = Utils.castView(Utils.findRequiredView(view, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
-        View view2 = Utils.findRequiredView(view, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        cutter.imgPlay = Utils.castView(view2, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
-        this.imgPlayView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View button = Utils.findRequiredView(view, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        cutter.imgPlay = Utils.castView(button, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        this.imgPlayView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 // isPlaying() is called before the null check below, so that check does not guard
@@ -63,17 +63,17 @@ public class VideoCutterActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        view2 = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_back_click'");
-        this.ivBackView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_back_click'");
+        this.ivBackView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 cutter.finish();
             }
         });
-        view2 = Utils.findRequiredView(view, R.id.iv_download, "method 'btn_iv_download_click'");
-        this.ivDownloadView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.iv_download, "method 'btn_iv_download_click'");
+        this.ivDownloadView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p1) {
                 SharedPreferences prefs = cutter.getSharedPreferences(

@@ -173,18 +173,18 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
         videoToAudioBatchActivity.iv_bottom_asf = Utils.castView(Utils.findRequiredView(view, R.id.iv_bottom_asf, "field 'iv_bottom_asf'"), R.id.iv_bottom_asf, "field 'iv_bottom_asf'", ImageView.class);
         videoToAudioBatchActivity.tv_bottom_asf_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_asf_1, "field 'tv_bottom_asf_1'"), R.id.tv_bottom_asf_1, "field 'tv_bottom_asf_1'", TextView.class);
         videoToAudioBatchActivity.tv_bottom_asf_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_asf_2, "field 'tv_bottom_asf_2'"), R.id.tv_bottom_asf_2, "field 'tv_bottom_asf_2'", TextView.class);
-        View viewB = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_close_click'");
-        this.backView = viewB;
-        viewB.setOnClickListener(new DebouncingOnClickListener() {
+        View button = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_close_click'");
+        this.backView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 // Back simply finishes the activity. It does not touch a running batch thread.
                 videoToAudioBatchActivity.finish();
             }
         });
-        View viewB2 = Utils.findRequiredView(view, R.id.tv_merge, "method 'btn_tv_merge_click'");
-        this.mergeView = viewB2;
-        viewB2.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.tv_merge, "method 'btn_tv_merge_click'");
+        this.mergeView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
@@ -216,9 +216,9 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View viewB3 = Utils.findRequiredView(view, R.id.l_bottom_mp3, "method 'btn_l_bottom_mp3_click'");
-        this.mp3View = viewB3;
-        viewB3.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.l_bottom_mp3, "method 'btn_l_bottom_mp3_click'");
+        this.mp3View = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
@@ -237,9 +237,9 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 activity.tv_bottom_mp3_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        View viewB4 = Utils.findRequiredView(view, R.id.l_bottom_aac, "method 'btn_l_bottom_aac_click'");
-        this.aacView = viewB4;
-        viewB4.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.l_bottom_aac, "method 'btn_l_bottom_aac_click'");
+        this.aacView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
@@ -254,9 +254,9 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 activity.tv_bottom_aac_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        View viewB5 = Utils.findRequiredView(view, R.id.l_bottom_wav, "method 'btn_l_bottom_wav_click'");
-        this.wavView = viewB5;
-        viewB5.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.l_bottom_wav, "method 'btn_l_bottom_wav_click'");
+        this.wavView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
@@ -270,9 +270,9 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 activity.tv_bottom_wav_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        View viewB6 = Utils.findRequiredView(view, R.id.l_bottom_m4a, "method 'btn_l_bottom_m4a_click'");
-        this.m4aView = viewB6;
-        viewB6.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.l_bottom_m4a, "method 'btn_l_bottom_m4a_click'");
+        this.m4aView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
@@ -286,9 +286,9 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 activity.tv_bottom_m4a_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        View viewB7 = Utils.findRequiredView(view, R.id.l_bottom_mp4, "method 'btn_l_bottom_mp4_click'");
-        this.mp4View = viewB7;
-        viewB7.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.l_bottom_mp4, "method 'btn_l_bottom_mp4_click'");
+        this.mp4View = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
@@ -303,9 +303,9 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 activity.tv_bottom_mp4_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        View viewB8 = Utils.findRequiredView(view, R.id.l_bottom_wma, "method 'btn_l_bottom_wma_click'");
-        this.wmaView = viewB8;
-        viewB8.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.l_bottom_wma, "method 'btn_l_bottom_wma_click'");
+        this.wmaView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
@@ -319,9 +319,9 @@ public class VideoToAudioBatchActivity_ViewBinding implements Unbinder {
                 activity.tv_bottom_wma_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        View viewB9 = Utils.findRequiredView(view, R.id.l_bottom_asf, "method 'btn_l_bottom_asf_click'");
-        this.asfView = viewB9;
-        viewB9.setOnClickListener(new DebouncingOnClickListener() {
+        button = Utils.findRequiredView(view, R.id.l_bottom_asf, "method 'btn_l_bottom_asf_click'");
+        this.asfView = button;
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 VideoToAudioBatchActivity activity = videoToAudioBatchActivity;
